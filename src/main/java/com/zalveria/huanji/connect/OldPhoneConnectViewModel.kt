@@ -1,0 +1,39 @@
+package com.zalveria.huanji.connect
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.base.arch.BaseViewModel
+import event.SendStopEvent
+import event.SocketConnectEvent2
+import event.SocketDisconnectEvent
+import org.greenrobot.eventbus.ThreadMode
+import s7.k_2
+
+class OldPhoneConnectViewModel(application: Application) : BaseViewModel(application) {
+    val connectedState = MutableLiveData(false) //是否连接成功
+    val readyState = MutableLiveData(false)
+
+    override fun isNeedEventBus(): Boolean {
+        return true
+    }
+
+    //连接断开
+    @k_2(threadMode = ThreadMode.MAIN)
+    fun socketConnect(event: SocketDisconnectEvent) {
+        // Value is set directly rather than posted; LiveData allows that only on the main thread,
+        // which threadMode MAIN requests.
+        connectedState.value = false
+    }
+
+    //连接成功
+    @k_2(threadMode = ThreadMode.MAIN)
+    fun socketConnect(event: SocketConnectEvent2) {
+        connectedState.value = true
+    }
+
+    @k_2(threadMode = ThreadMode.MAIN)
+    fun socketConnect(event: SendStopEvent) {
+        // readyState only ever moves from false to true here; nothing in this class resets it.
+        readyState.value = true
+    }
+}

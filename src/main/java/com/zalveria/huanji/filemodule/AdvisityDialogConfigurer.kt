@@ -1,0 +1,20 @@
+package com.zalveria.huanji.filemodule
+
+import com.rainy.dialog.CommonBindDialog
+import com.zalveria.huanji.databinding.DialogAdvisityBinding
+
+/**
+ * Configurer for the advisity dialog.
+ *
+ * Sets the dialog layout and the AdvisityDialogBinder.
+ */
+class AdvisityDialogConfigurer(
+    private val activity: FileManagerActivity
+) : Function1<CommonBindDialog<DialogAdvisityBinding>, Unit> {
+
+    override fun invoke(dialogBind: CommonBindDialog<DialogAdvisityBinding>) {
+        dialogBind.E = 2131427519
+        // The binder receives dialogBind itself so that the confirm button can pass it on.
+        dialogBind.D = AdvisityDialogBinder(dialogBind, activity)
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalveria.huanji.filemodule
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.zalveria.huanji.selectfile.SelectFileActivity
+import com.zalveria.huanji.selectfile.SelectImageActivity
+import repository.FileRepository
+
+/**
+ * type=0: FileTransferFragment - show the reward dialog if the flag is set, else open SelectFileActivity
+ * type=1: SelectFile - toggleSelectAll on the video list
+ * else: SelectImage - return result
+ */
+class FileTransferClickListener(
+    val target: Any?,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val f = target as FileTransferFragment
+                // When "reward_dialog_is_show_1" is set, this click opens the dialog and
+                // SelectFileActivity is not started.
+                if (com.welsalia.common.util.a_2.a("reward_dialog_is_show_1")) {
+                    // Uses the same configurer and flag as ConnectClickListener, so both buttons
+                    // show the same dialog.
+                    com.rainy.dialog.b.a(RewardDialogConfigurer(f)).k(f)
+                } else {
+                    SelectFileActivity.start(f)
+                }
+            }
+            1 -> {
+                val act = target as SelectFileActivity
+                // Toggles the videos with videoItem, matching the images and apps versions
+                // elsewhere.
+                act.toggleSelectAll(FileRepository.videos, act.mViewBinding.videoItem)
+            }
+            else -> {
+                (target as SelectImageActivity).run {
+                    // The result Intent is empty, so the caller gets only RESULT_OK.
+                    setResult(Activity.RESULT_OK, Intent())
+                    finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalveria.huanji.filemodule
+
+import com.rainy.dialog.CommonBindDialog
+import com.zalveria.huanji.databinding.DialogPermissionBinding
+
+/**
+ * Configurer for the permission dialog.
+ * Sets the dialog layout and the KnowButtonBinder bind action.
+ */
+class PermissionDialogBinder(
+    private val activity: FileManagerActivity
+) : Function1<CommonBindDialog<DialogPermissionBinding>, Unit> {
+
+    override fun invoke(dialogBind: CommonBindDialog<DialogPermissionBinding>) {
+        // Layout resource for this dialog. It has to be the layout that DialogPermissionBinding
+        // was generated from.
+        dialogBind.E = 2131427523
+        dialogBind.D = KnowButtonBinder(activity)
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalveria.huanji.home
+
+import android.app.Dialog
+import com.welsalia.common.module.wechatlogin.BindDialogClickListener
+import com.rainy.dialog.CommonBindDialog
+import com.zalveria.huanji.databinding.DialogAdvisityBinding
+
+/**
+ * Used as the onBind callback of the same dialog it wraps, so its listeners can reference that
+ * dialog.
+ */
+class AdvisityDialogBinder(
+    private val bindDialog: CommonBindDialog<DialogAdvisityBinding>,
+    private val flag: Boolean,
+    private val fragment: HomeTabFragment
+) : (DialogAdvisityBinding, Dialog) -> Unit {
+
+    override fun invoke(binding: DialogAdvisityBinding, dialog: Dialog) {
+        binding.rewaKnow.setOnClickListener(DismissAndConnectClickListener(dialog, bindDialog, fragment, flag))
+        binding.rewaCal.setOnClickListener(BindDialogClickListener(dialog, bindDialog, 1))
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalveria.huanji.home
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.whenResumed
+import com.google.gson.internal.e_2
+import com.rainy.dialog.CommonBindDialog
+import com.zalveria.huanji.connect.OldPhoneConnectActivity
+import com.zalveria.huanji.databinding.DialogAdvisityBinding
+import com.zalveria.huanji.selectfile.SelectFileActivity
+import kotlinx.coroutines.launch
+
+/**
+ * flag 0 连接旧设备  flag 1 选择文件
+ */
+class DismissAndConnectClickListener(
+    val dialog: Dialog?,
+    val bindDialog: CommonBindDialog<DialogAdvisityBinding>,
+    val fragment: HomeTabFragment,
+    val selectFile: Boolean,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val it = bindDialog
+
+        val homeTabFragment = fragment
+        // Cancelled up front, before the result is known, so it closes whichever branch runs.
+        dialog?.cancel()
+        e_2.g(it) {
+            if (it) {
+                // true opens file selection and false connects to the old device, matching the
+                // class note.
+                if (selectFile) {
+                    SelectFileActivity.SelectFileLauncher.launch(homeTabFragment)
+                } else {
+                    val starter = com.welsalia.base.util.d(homeTabFragment)
+                    // Clear-top with single-top reuses an OldPhoneConnectActivity already in the
+                    // back stack instead of stacking a new one.
+                    starter.d_3 = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    starter.startActivity(OldPhoneConnectActivity::class.java, null)
+                }
+                dialog?.dismiss()
+            } else {
+                // Waits for the resumed state so the call runs only while the fragment is in
+                // front.
+                homeTabFragment.launch {
+                    homeTabFragment.lifecycle.whenResumed {
+                        e_2.b(bindDialog, "new_reward_ad_cancel") {}
+                    }
+                }
+            }
+        }
+    }
+
+}

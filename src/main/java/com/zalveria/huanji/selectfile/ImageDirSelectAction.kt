@@ -1,0 +1,14 @@
+package com.zalveria.huanji.selectfile
+
+import android.content.Intent
+
+class ImageDirSelectAction(private val activity: SelectImageActivity) : (String, Int) -> Unit {
+    override fun invoke(dir: String, index: Int) {
+        val contactIntent = Intent(activity, SelectImageDetailActivity::class.java)
+        contactIntent.putExtra("DIR",dir)
+        activity.detailLauncher.launch(contactIntent)
+        // Set right after launch returns, which is before any result from the detail screen can
+        // arrive.
+        activity.selectedIndex = index
+    }
+}

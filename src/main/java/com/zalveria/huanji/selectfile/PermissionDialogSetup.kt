@@ -1,0 +1,17 @@
+package com.zalveria.huanji.selectfile
+
+import com.rainy.dialog.CommonBindDialog
+import com.zalveria.huanji.databinding.DialogPermissionBinding
+
+class PermissionDialogSetup(private val activity: SelectFileActivity) :
+    (CommonBindDialog<DialogPermissionBinding>) -> Unit {
+    override fun invoke(bindDialog: CommonBindDialog<DialogPermissionBinding>) {
+        bindDialog.animationStyle = 2131427523
+        // tvKnow is the only button wired up here.
+        bindDialog.initDialogViewWithDismiss = { binding, dialog ->
+            binding.tvKnow.setOnClickListener(
+                DismissClickListener(dialog, activity)
+            )
+        }
+    }
+}

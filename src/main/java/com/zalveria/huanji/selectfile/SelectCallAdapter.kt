@@ -1,0 +1,59 @@
+package com.zalveria.huanji.selectfile
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalveria.huanji.module.FileTransfer
+
+class SelectCallAdapter(val context: Context, source: ArrayList<FileTransfer>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val files: List<FileTransfer> = source
+
+    var onItemClick: ((Int) -> Unit)? = null
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view =
+            LayoutInflater.from(context).inflate(2131428294, parent, false)
+        // This SelectAudioViewHolder is the nested class below, which has contact fields, not the
+        // one in SelectAudioAdapter.
+        return SelectAudioViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as SelectAudioViewHolder
+        val item = files[position]
+        // Only the first number is shown. With no numbers, the view keeps whatever text a recycled
+        // row left there.
+        if(item.phone.isNotEmpty()){
+            holder.phoneView.text = item.phone[0]
+        }
+        // The avatar is the name's first character: "Anna" gives "A". substring(0,1) throws on an
+        // empty name.
+        holder.avatarView.text = item.name.substring(0,1)
+        holder.nameView.text = item.name
+        // checked / unchecked icon
+        holder.checkView.setImageResource(
+            if (item.select) 2131492869 else 2131492883
+        )
+        holder.itemView.setOnClickListener(
+            CallItemClickListener(
+                this,
+                position
+            )
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return files.size
+    }
+
+    class SelectAudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val avatarView: TextView = itemView.findViewById(2131231138)
+        val nameView: TextView = itemView.findViewById(2131231137)
+        val phoneView: TextView = itemView.findViewById(2131231139)
+        val checkView: ImageView = itemView.findViewById(2131231321)
+    }
+}

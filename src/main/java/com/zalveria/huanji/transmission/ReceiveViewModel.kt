@@ -1,0 +1,83 @@
+package com.zalveria.huanji.transmission
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.base.arch.BaseViewModel
+import com.zalveria.huanji.FileSizeFormatter
+import com.zalveria.huanji.module.FileTransfer
+import data.FileRepository
+import event.SocketConnectEvent
+import org.greenrobot.eventbus.ThreadMode
+import s7.k_2
+
+/**
+ * Registers this view model for the event bus, so socketConnect below receives SocketConnectEvent.
+ */
+class ReceiveViewModel(application: Application) : BaseViewModel(application) {
+    override fun isNeedEventBus(): Boolean {
+        return true
+    }
+
+    val imageOver = MutableLiveData(false)
+    val audioOver = MutableLiveData(false)
+    val videoOver = MutableLiveData(false)
+    val callOver = MutableLiveData(false)
+    val appOver = MutableLiveData(false)
+    val allOver = MutableLiveData(false)
+    val allFileSizeLiveData = MutableLiveData("0MB")
+    val sendFileSizeLiveData = MutableLiveData("0MB")
+    val progressLiveData = MutableLiveData(0f)
+    val connectStateLiveData = MutableLiveData(false)
+
+    var allFileSize: Long = 0
+    var sendFileSize: Long = 0
+
+    fun initData() {
+        for (transfer in  FileRepository.select) {
+            if (transfer.select) allFileSize += transfer.fileSize
+        }
+        allFileSizeLiveData.value = FileSizeFormatter.format(allFileSize)
+    }
+
+    @k_2(threadMode = ThreadMode.MAIN)
+    fun socketConnect(event: SocketConnectEvent) {
+        // The send screen treats a true value here as a failed transfer.
+        connectStateLiveData.value = true
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sendInfo(source: List<FileTransfer>, liveData: MutableLiveData<*>): Boolean {
+        var state = true
+        for (transfer in source) {
+            if (transfer.transFileLength != 0L && transfer.select) sendFileSize += transfer.transFileLength
+            if (!transfer.sended && transfer.select) state = false
+        }
+        return state.also {
+            (liveData as MutableLiveData<Boolean>).value = it
+        }
+    }
+
+    fun scanAll() {
+        // Reset first because sendInfo only adds to the total, and this runs once per second.
+        sendFileSize = 0
+        val imgOver = sendInfo(FileRepository.image, imageOver)
+        val audioOver = sendInfo(FileRepository.music, audioOver)
+        val videoOver = sendInfo(FileRepository.video, videoOver)
+        val appOver = sendInfo(FileRepository.aPk, appOver)
+
+        var callOver = true
+        // Call entries only affect completion; their sizes are not counted toward sendFileSize.
+        for (transfer in FileRepository.call) {
+            if (!transfer.sended && transfer.select) {
+                callOver = false
+                break
+            }
+        }
+        this.callOver.value = callOver
+        allOver.value = imgOver && audioOver && videoOver && callOver && appOver && true
+        sendFileSizeLiveData.value = FileSizeFormatter.format(sendFileSize)
+        // Percent of selected bytes already sent, e.g. 50 MB of 200 MB gives 25f.
+        val p = (sendFileSize.toDouble() / allFileSize * 100).toFloat()
+        progressLiveData.value = p
+    }
+}
