@@ -12,7 +12,7 @@ import com.zalveria.huanji.transmission.ReceiveActivity
  * caseId fixes both the activity cast and the value type: 0 expects Boolean, others Int?. A wrong
  * pairing throws ClassCastException.
  */
-class ActivityObserver(val activity: MYBaseActivity<*>, val caseId: Int) :
+class ActivityObserver(val activity: MYBaseActivity<*, *>, val caseId: Int) :
     Observer<Any?> {
 
     override fun onChanged(value: Any?) {

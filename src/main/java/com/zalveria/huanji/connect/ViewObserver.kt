@@ -37,7 +37,7 @@ class ViewObserver(val activity: Any, val caseId: Int) :
                 val fragment = activity as VipFragment
                 val info = value as GoodInfo?
                 if (info != null) {
-                    (fragment.viewBinding as VipFragmentBinding).tvGoods.text =
+                    (fragment.mViewBinding as VipFragmentBinding).tvGoods.text =
                         "${info.realPrice}\u89e3\u9501${info.name}"
                 }
             }

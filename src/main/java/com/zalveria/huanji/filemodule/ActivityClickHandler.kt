@@ -18,7 +18,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * throws on the cast.
  */
 class ActivityClickHandler(
-    val activity: MYBaseActivity, val kind: Int
+    val activity: MYBaseActivity<*, *>, val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -26,7 +26,7 @@ class ActivityClickHandler(
             0 -> {
                 val activity = activity as FileManagerActivity
                 //  查看系统上的图片
-                if (!EasyPermissions.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // SecondaryActivityClickHandler uses the same request code 1102 and rationale,
                     // so results from either handler arrive under one code. Nothing launches on
                     // this click; the user must tap again after granting.
@@ -55,7 +55,7 @@ class ActivityClickHandler(
 
             2 -> {
                 val activity = activity as SelectFileActivity
-                if (!EasyPermissions.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     EasyPermissions.requestPermissions(
                         activity,
                         "需要访问你的相册,视频,和音频",

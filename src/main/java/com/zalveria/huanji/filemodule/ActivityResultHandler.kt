@@ -16,7 +16,7 @@ import repository.FileRepository
  * SelectImageActivity. If they disagree, the cast throws ClassCastException.
  */
 class ActivityResultHandler(
-    val activity: MYBaseActivity, val kind: Int
+    val activity: MYBaseActivity<*, *>, val kind: Int
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
@@ -27,18 +27,18 @@ class ActivityResultHandler(
                     var count = 0
                     // No unselected call file, including an empty list, counts as all selected:
                     // the tick is shown and the text reads "n/n".
-                    if (FileRepository.callFiles.find { !it.select } == null) {
+                    if (FileRepository.calls.find { !it.select } == null) {
                         (activity.mViewBinding as FileMamagerActivityBinding).callItem.imgSelect.visibility = View.VISIBLE
                         (activity.mViewBinding as FileMamagerActivityBinding).callItem.tvScan.text =
-                            "${FileRepository.callFiles.size}/${FileRepository.callFiles.size}"
+                            "${FileRepository.calls.size}/${FileRepository.calls.size}"
                     } else {
                         (activity.mViewBinding as FileMamagerActivityBinding).callItem.imgSelect.visibility = View.INVISIBLE
                         // Text is total, then selected. For example, 4 files with 1 selected gives
                         // "4/1".
-                        for (file in FileRepository.callFiles) {
+                        for (file in FileRepository.calls) {
                             if (file.select) count++
                         }
-                        (activity.mViewBinding as FileMamagerActivityBinding).callItem.tvScan.text = "${FileRepository.callFiles.size}/$count"
+                        (activity.mViewBinding as FileMamagerActivityBinding).callItem.tvScan.text = "${FileRepository.calls.size}/$count"
                     }
                 }
             }
@@ -52,8 +52,8 @@ class ActivityResultHandler(
                         activity.adapter?.notifyItemChanged(lastIndex)
                     }
                     // Runs on every RESULT_OK, whether or not a position was recorded.
-                    FileSizeFormatter.refreshEnsureButton(
-                        FileRepository.imageFiles,
+                    FileSizeFormatter.updateEnsureView(
+                        FileRepository.images,
                         (activity.mViewBinding as SelectImageActivityBinding).ensure,
                         activity.adapter
                     )

@@ -13,8 +13,8 @@ class AdvisityDialogConfigurer(
 ) : Function1<CommonBindDialog<DialogAdvisityBinding>, Unit> {
 
     override fun invoke(dialogBind: CommonBindDialog<DialogAdvisityBinding>) {
-        dialogBind.E = 2131427519
+        dialogBind.layoutId = 2131427519
         // The binder receives dialogBind itself so that the confirm button can pass it on.
-        dialogBind.D = AdvisityDialogBinder(dialogBind, activity)
+        dialogBind.onBind = AdvisityDialogBinder(dialogBind, activity)
     }
 }

@@ -15,7 +15,7 @@ import com.zalveria.huanji.transmission.ApkManagerActivity
  * else:   ApkManagerActivity  – passes the Boolean value to ApkManagerActivity.onStatusChanged
  */
 class ApkStatusObserver(
-    val activity: BaseVMActivity,
+    val activity: BaseVMActivity<*, *>,
     val type: Int
 ) : Observer<Any?> {
 

@@ -3,6 +3,8 @@ package com.zalveria.huanji.filemodule
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.rainy.dialog.Dialogs
+import com.welsalia.common.util.PreferenceUtil
 import com.zalveria.huanji.connect.NewPhoneConnectActivity
 import com.zalveria.huanji.selectfile.SelectAppActivity
 import com.zalveria.huanji.selectfile.SelectFileActivity
@@ -22,11 +24,11 @@ class ConnectClickListener(
             0 -> {
                 val f = target as FileTransferFragment
                 // Same flag check as FileTransferClickListener. When the flag is set,
-                // NewPhoneConnectActivity is not started from this click.
-                if (com.welsalia.common.util.a_2.a("reward_dialog_is_show_1")) {
-                    com.rainy.dialog.b.a(RewardDialogConfigurer(f)).k(f)
+                // NewPhoneConnectActivity is reached through the dialog (flag 2) instead.
+                if (PreferenceUtil.getBoolean("reward_dialog_is_show_1")) {
+                    Dialogs.build(RewardDialogConfigurer(f, 2)).show(f)
                 } else {
-                    NewPhoneConnectActivity.start(f)
+                    NewPhoneConnectActivity.ConnectLauncher.launch(f)
                 }
             }
             1 -> {

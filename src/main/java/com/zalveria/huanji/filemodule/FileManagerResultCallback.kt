@@ -17,17 +17,17 @@ class FileManagerResultCallback(val fileManagerActivity: FileManagerActivity) : 
             var count = 0
             // find returns null when no file is unselected, and that includes an empty list. An
             // empty list therefore shows the tick and "0/0".
-            if (FileRepository.musicFiles.find { !it.select } == null) {
+            if (FileRepository.audios.find { !it.select } == null) {
                 (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.imgSelect.visibility = View.VISIBLE
                 (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.tvScan.text =
-                    "${FileRepository.musicFiles.size}/${FileRepository.musicFiles.size}"
+                    "${FileRepository.audios.size}/${FileRepository.audios.size}"
             } else {
                 (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.imgSelect.visibility = View.INVISIBLE
                 // Text is total, then selected. For example, 5 files with 2 selected shows "5/2".
-                for (file in FileRepository.musicFiles) {
+                for (file in FileRepository.audios) {
                     if (file.select) count++
                 }
-                (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.tvScan.text = "${FileRepository.musicFiles.size}/$count"
+                (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.tvScan.text = "${FileRepository.audios.size}/$count"
             }
             fileManagerActivity.refresh()
         }

@@ -3,6 +3,8 @@ package com.zalveria.huanji.filemodule
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.rainy.dialog.Dialogs
+import com.welsalia.common.util.PreferenceUtil
 import com.zalveria.huanji.selectfile.SelectFileActivity
 import com.zalveria.huanji.selectfile.SelectImageActivity
 import repository.FileRepository
@@ -21,13 +23,13 @@ class FileTransferClickListener(
             0 -> {
                 val f = target as FileTransferFragment
                 // When "reward_dialog_is_show_1" is set, this click opens the dialog and
-                // SelectFileActivity is not started.
-                if (com.welsalia.common.util.a_2.a("reward_dialog_is_show_1")) {
-                    // Uses the same configurer and flag as ConnectClickListener, so both buttons
-                    // show the same dialog.
-                    com.rainy.dialog.b.a(RewardDialogConfigurer(f)).k(f)
+                // SelectFileActivity is started only after the reward.
+                if (PreferenceUtil.getBoolean("reward_dialog_is_show_1")) {
+                    // Same dialog as ConnectClickListener; flag 1 makes a granted reward open file
+                    // selection.
+                    Dialogs.build(RewardDialogConfigurer(f, 1)).show(f)
                 } else {
-                    SelectFileActivity.start(f)
+                    SelectFileActivity.launch(f)
                 }
             }
             1 -> {

@@ -11,7 +11,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * Entry screen for file transfer. The send and receive buttons each get a listener built from this
  * fragment and kind 0.
  */
-class FileTransferFragment : MYBaseFragment() {
+class FileTransferFragment : MYBaseFragment<FileTransferFragmentBinding, FileTransferViewModel>() {
 
     private val mViewModel: FileTransferViewModel by viewModel()
 

@@ -6,4 +6,8 @@ package com.zalveria.huanji.filemodule
 class FileTransferNoOpAction : Function0<Unit> {
     override fun invoke() {
     }
+
+    companion object {
+        val instance = FileTransferNoOpAction()
+    }
 }

@@ -4,13 +4,12 @@ import androidx.lifecycle.whenResumed
 import com.google.gson.internal.e_2
 import com.rainy.dialog.CommonBindDialog
 import com.zalveria.huanji.connect.NewPhoneConnectActivity
-import com.zalveria.huanji.databinding.DialogAdvisityBinding
 import com.zalveria.huanji.selectfile.SelectFileActivity
 import kotlinx.coroutines.launch
 
 class FileTransferPermissionHandler(
     private val flag: Int,
-    private val bindDialog: CommonBindDialog<DialogAdvisityBinding>,
+    private val bindDialog: CommonBindDialog<*>,
     private val fragment: FileTransferFragment
 ) : Function1<Boolean, Unit> {
     /**

@@ -1,14 +1,22 @@
 package com.zalveria.huanji.filemodule
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.kwad.sdk.R
+import com.zalveria.huanji.module.FileTransfer
 
-class ImageAdapter(val context: Context) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
+/**
+ * A grid of pictures; the corner icon (img_play) shows whether each one is selected, and a tap is
+ * reported to onItemClick with its position.
+ */
+class ImageAdapter(val context: Context, private val files: List<FileTransfer>) :
+    RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
+    var onItemClick: ((Int) -> Unit)? = null
 
     /**
      * Both views are looked up once per holder. The item layout must contain R.id.image and
@@ -29,9 +37,18 @@ class ImageAdapter(val context: Context) : RecyclerView.Adapter<ImageAdapter.Ima
     }
 
     override fun getItemCount(): Int {
-        throw NullPointerException()
+        return files.size
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        val item = files[position]
+        // Decoded at an eighth of each side, enough for a grid cell.
+        val options = BitmapFactory.Options()
+        options.inSampleSize = 8
+        holder.imageView.setImageBitmap(BitmapFactory.decodeFile(item.oldFilePath, options))
+        // Pictures have nothing to play, so the corner icon shows checked / unchecked instead.
+        holder.imgPlay.visibility = View.VISIBLE
+        holder.imgPlay.setImageResource(if (item.select) 2131492869 else 2131492883)
+        holder.itemView.setOnClickListener { onItemClick?.invoke(position) }
     }
 }

@@ -19,7 +19,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * else: SelectVideo - return result
  */
 class NavigateClickListener(
-    val activity: MYBaseActivity,
+    val activity: MYBaseActivity<*, *>,
     val type: Int
 ) : View.OnClickListener {
 
@@ -53,7 +53,7 @@ class NavigateClickListener(
                     EasyPermissions.requestPermissions(act, "需要访问你的应用列表", 1102, "android.permission.GET_PACKAGE_SIZE")
                     return
                 }
-                act.selectAppLauncher.launch(Intent(act, SelectAppActivity::class.java))
+                act.appSettingsLauncher.launch(Intent(act, SelectAppActivity::class.java))
             }
             else -> {
                 (activity as SelectVideoActivity).run {

@@ -14,7 +14,7 @@ class PermissionDialogBinder(
     override fun invoke(dialogBind: CommonBindDialog<DialogPermissionBinding>) {
         // Layout resource for this dialog. It has to be the layout that DialogPermissionBinding
         // was generated from.
-        dialogBind.E = 2131427523
-        dialogBind.D = KnowButtonBinder(activity)
+        dialogBind.layoutId = 2131427523
+        dialogBind.onBind = KnowButtonBinder(activity)
     }
 }

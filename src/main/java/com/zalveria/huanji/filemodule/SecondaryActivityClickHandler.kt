@@ -17,7 +17,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * SelectImageDetailActivity finishes.
  */
 class SecondaryActivityClickHandler(
-    val activity: MYBaseActivity, val kind: Int
+    val activity: MYBaseActivity<*, *>, val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -26,7 +26,7 @@ class SecondaryActivityClickHandler(
                 val activity = activity as FileManagerActivity
                 // Without the read permission nothing launches on this click. The request shares
                 // code 1102 with ActivityClickHandler.
-                if (!EasyPermissions.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     EasyPermissions.requestPermissions(
                         activity,
                         "需要访问你的相册,视频,和音频",
@@ -41,7 +41,7 @@ class SecondaryActivityClickHandler(
 
             1 -> {
                 val activity = activity as SelectFileActivity
-                if (!EasyPermissions.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     EasyPermissions.requestPermissions(
                         activity,
                         "需要访问你的相册,视频,和音频",

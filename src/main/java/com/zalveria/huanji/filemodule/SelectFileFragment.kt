@@ -3,13 +3,14 @@ package com.zalveria.huanji.filemodule
 import android.os.Bundle
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
+import com.zalveria.huanji.databinding.SelectFileFragmentBinding
 import com.zalveria.huanji.selectfile.SelectImageViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
  * @description: 选择文件界面
  */
-class SelectFileFragment : BaseVMFragment() {
+class SelectFileFragment : BaseVMFragment<SelectFileFragmentBinding, SelectImageViewModel>() {
     private val selectViewModel: SelectImageViewModel by viewModel()
 
     override fun getViewModel(): BaseViewModel {

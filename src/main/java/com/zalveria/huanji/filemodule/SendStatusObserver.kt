@@ -15,7 +15,7 @@ import com.zalveria.huanji.transmission.SendActivity
  * else:   SendActivity        – passes the Boolean value to SendActivity.showFailure
  */
 class SendStatusObserver(
-    val activity: BaseVMActivity,
+    val activity: BaseVMActivity<*, *>,
     val type: Int
 ) : Observer<Any?> {
 

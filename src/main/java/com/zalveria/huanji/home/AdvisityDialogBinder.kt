@@ -1,9 +1,9 @@
 package com.zalveria.huanji.home
 
 import android.app.Dialog
-import com.welsalia.common.module.wechatlogin.BindDialogClickListener
 import com.rainy.dialog.CommonBindDialog
 import com.zalveria.huanji.databinding.DialogAdvisityBinding
+import com.zalveria.huanji.filemodule.DialogClickListener
 
 /**
  * Used as the onBind callback of the same dialog it wraps, so its listeners can reference that
@@ -17,6 +17,6 @@ class AdvisityDialogBinder(
 
     override fun invoke(binding: DialogAdvisityBinding, dialog: Dialog) {
         binding.rewaKnow.setOnClickListener(DismissAndConnectClickListener(dialog, bindDialog, fragment, flag))
-        binding.rewaCal.setOnClickListener(BindDialogClickListener(dialog, bindDialog, 1))
+        binding.rewaCal.setOnClickListener(DialogClickListener(dialog, 0))
     }
 }

@@ -6,13 +6,14 @@ import android.view.View
 import androidx.lifecycle.whenResumed
 import com.google.gson.internal.e_2
 import com.rainy.dialog.CommonBindDialog
-import com.zalveria.huanji.connect.OldPhoneConnectActivity
+import com.welsalia.base.util.ActivityStarter
+import com.zalveria.huanji.connect.NewPhoneConnectActivity
 import com.zalveria.huanji.databinding.DialogAdvisityBinding
 import com.zalveria.huanji.selectfile.SelectFileActivity
 import kotlinx.coroutines.launch
 
 /**
- * flag 0 连接旧设备  flag 1 选择文件
+ * selectFile false 连接设备(本机作为新手机接收)  true 选择文件
  */
 class DismissAndConnectClickListener(
     val dialog: Dialog?,
@@ -28,16 +29,16 @@ class DismissAndConnectClickListener(
         dialog?.cancel()
         e_2.g(it) {
             if (it) {
-                // true opens file selection and false connects to the old device, matching the
-                // class note.
+                // true opens file selection and false the receiving phone's connect screen, matching
+                // the class note.
                 if (selectFile) {
                     SelectFileActivity.SelectFileLauncher.launch(homeTabFragment)
                 } else {
-                    val starter = com.welsalia.base.util.d(homeTabFragment)
-                    // Clear-top with single-top reuses an OldPhoneConnectActivity already in the
+                    val starter = ActivityStarter(homeTabFragment)
+                    // Clear-top with single-top reuses a NewPhoneConnectActivity already in the
                     // back stack instead of stacking a new one.
-                    starter.d_3 = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                    starter.startActivity(OldPhoneConnectActivity::class.java, null)
+                    starter.intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    starter.startActivity(NewPhoneConnectActivity::class.java, null)
                 }
                 dialog?.dismiss()
             } else {

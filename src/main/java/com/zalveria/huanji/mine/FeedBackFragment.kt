@@ -20,7 +20,7 @@ class FeedBackFragment : MYBaseFragment<FragmentFeedbackCustomBinding, FeedbackV
      * The status bar is set up before the base class runs its own onActivityCreated.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        StatusBarHelper.setupStatusBar(requireActivity())
+        StatusBarHelper.setup(requireActivity())
         super.onActivityCreated(savedInstanceState)
         mViewBinding.apply {
             lifecycleOwner = this@FeedBackFragment

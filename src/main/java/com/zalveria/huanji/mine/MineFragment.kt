@@ -3,6 +3,7 @@ package com.zalveria.huanji.mine
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.google.gson.internal.e_2
@@ -61,4 +62,9 @@ class MineFragment : AhzyMineFragment<MineFragmentBinding, MineViewModel>() {
      * A plain TextView built with this fragment's context.
      */
     override fun createTextView() = TextView(requireContext())
+
+    /**
+     * The 意见反馈 row opens this fragment as its own screen.
+     */
+    override fun feedbackFragment(): Class<out Fragment> = FeedBackFragment::class.java
 }

@@ -7,10 +7,10 @@ import listener.DialogDismissClickListener
 class AdvisoryDialogSetup(private val activity: SelectFileActivity) :
     (CommonBindDialog<DialogAdvisityBinding>) -> Unit {
     override fun invoke(bindDialog: CommonBindDialog<DialogAdvisityBinding>) {
-        bindDialog.animationStyle = 2131427519
+        bindDialog.layoutId = 2131427519
         // Listeners are attached when the dialog view is built, so each one holds that dialog
         // instance.
-        bindDialog.initDialogViewWithDismiss = { binding, dialog ->
+        bindDialog.onBind = { binding, dialog ->
             binding.rewaKnow.setOnClickListener(
                 RewardKnowClickListener(
                     bindDialog,

@@ -9,6 +9,6 @@ class ImageDirSelectAction(private val activity: SelectImageActivity) : (String,
         activity.detailLauncher.launch(contactIntent)
         // Set right after launch returns, which is before any result from the detail screen can
         // arrive.
-        activity.selectedIndex = index
+        activity.selectedPosition = index
     }
 }

@@ -7,7 +7,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class ImagePickClickListener(val activity: SelectFileActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (!EasyPermissions.a(
+        if (!EasyPermissions.hasPermissions(
                 activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )

@@ -6,9 +6,9 @@ import com.zalveria.huanji.databinding.DialogPermissionBinding
 class PermissionDialogSetup(private val activity: SelectFileActivity) :
     (CommonBindDialog<DialogPermissionBinding>) -> Unit {
     override fun invoke(bindDialog: CommonBindDialog<DialogPermissionBinding>) {
-        bindDialog.animationStyle = 2131427523
+        bindDialog.layoutId = 2131427523
         // tvKnow is the only button wired up here.
-        bindDialog.initDialogViewWithDismiss = { binding, dialog ->
+        bindDialog.onBind = { binding, dialog ->
             binding.tvKnow.setOnClickListener(
                 DismissClickListener(dialog, activity)
             )

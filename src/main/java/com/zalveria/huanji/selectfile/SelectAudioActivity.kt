@@ -8,10 +8,10 @@ import com.zalveria.huanji.FileSizeFormatter
 import com.zalveria.huanji.base.MYBaseActivity
 import com.zalveria.huanji.databinding.SelectVideoActivityBinding
 import com.zalveria.huanji.filemodule.ActivityClickHandler
-import data.FileRepository
+import repository.FileRepository
 import listener.ActivityNavigationListener
 import org.koin.android.viewmodel.ext.android.viewModel
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 
 /**
  * Reuses the video selection layout and view model for audio files.
@@ -29,7 +29,7 @@ class SelectAudioActivity : MYBaseActivity<SelectVideoActivityBinding, SelectVid
             {
             },
             6)
-        val list = FileRepository.audioList
+        val list = FileRepository.audios
         val adapter = SelectAudioAdapter(this, list)
         mViewBinding.recycleView.adapter = adapter
         // Flips the tapped item in the list handed to the adapter, redraws only that row, then

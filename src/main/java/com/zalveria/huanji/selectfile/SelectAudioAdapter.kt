@@ -34,7 +34,7 @@ class SelectAudioAdapter(val context: Context, source: ArrayList<FileTransfer>) 
         if (name.isNotEmpty()) {
             holder.nameView.text = name[name.size - 1]
         }
-        holder.sizeView.text = FileSizeFormatter.formatSize(item.fileSize)
+        holder.sizeView.text = FileSizeFormatter.format(item.fileSize)
         // checked / unchecked icon
         holder.checkView.setImageResource(
             if (item.select) 2131492869 else 2131492883

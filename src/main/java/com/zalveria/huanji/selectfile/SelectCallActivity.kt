@@ -9,9 +9,9 @@ import com.zalveria.huanji.FileSizeFormatter
 import com.zalveria.huanji.base.MYBaseActivity
 import com.zalveria.huanji.databinding.SelectVideoActivityBinding
 import com.zalveria.huanji.filemodule.NavigateClickListener
-import data.FileRepository
+import repository.FileRepository
 import org.koin.android.viewmodel.ext.android.viewModel
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 
 /**
  * Uses the same layout and view model as the video and audio screens, but with the contact list.
@@ -28,7 +28,7 @@ class SelectCallActivity : MYBaseActivity<SelectVideoActivityBinding, SelectVide
             {
             },
             6)
-        val list = FileRepository.contactList
+        val list = FileRepository.calls
         val adapter = SelectCallAdapter(this, list)
         mViewBinding.recycleView.adapter = adapter
         // Flips the tapped contact in the list handed to the adapter, redraws only that row, then

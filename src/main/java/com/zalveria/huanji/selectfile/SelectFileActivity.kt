@@ -29,8 +29,8 @@ import com.welsalia.common.util.PreferenceUtil
 import com.welsalia.permission.PermissionDialogHolder
 import com.welsalia.permission.PermissionExplainDialog
 import com.welsalia.permission.PermissionResultCallback
-import com.anythink.core.common.task.r_2
-import com.anythink.core.common.task.s_2
+import com.anythink.core.common.q.a.r_2
+import com.anythink.core.common.q.a.s_2
 import com.google.gson.internal.e_2
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.Dialogs
@@ -53,7 +53,7 @@ import com.zalveria.huanji.filemodule.SecondaryActivityClickHandler
 import com.zalveria.huanji.filemodule.SendStatusObserver
 import com.zalveria.huanji.module.FileTransfer
 
-import navigation.ActivityNavigationListener
+import listener.ActivityNavigationListener
 import permconfig.PermissionConfig
 import permissions.AndroidVersion
 import permissions.ManifestChecker
@@ -647,7 +647,7 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
     }
 
     companion object SelectFileLauncher {
-        fun launch(any: MYBaseFragment) {
+        fun launch(any: MYBaseFragment<*, *>) {
             val starter = ActivityStarter(any)
             starter.startActivity(SelectFileActivity::class.java, null)
         }
@@ -658,6 +658,62 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
         @JvmStatic
         fun triggerPermissionRequest(context: SelectFileActivity) {
             context.requestPermissions()
+        }
+
+        /**
+         * Paths and sizes are refreshed before the lists are copied into the new transfer. Calls are
+         * copied without a size. Shared by SelectFileActivity and FileManagerActivity.
+         */
+        fun startTransfer(from: Activity) {
+            val transfer = FileTransfer()
+            transfer.select = true
+            transfer.fileName = FileRepository.transferFileName
+            for (file in FileRepository.images) {
+                updateFilePath(file)
+            }
+            for (file in FileRepository.videos) {
+                updateFilePath(file)
+            }
+            for (file in FileRepository.audios) {
+                updateFilePath(file)
+            }
+            // File.length() gives 0 when the app path does not exist.
+            for (file in FileRepository.apps) {
+                file.fileLength = File(file.appPath).length()
+            }
+            transfer.imageSource.addAll(FileRepository.images)
+            transfer.videoSource.addAll(FileRepository.videos)
+            transfer.audioSource.addAll(FileRepository.audios)
+            transfer.appSource.addAll(FileRepository.apps)
+            transfer.callSource.addAll(FileRepository.calls)
+            // Inserting at index 0 keeps the newest transfer first.
+            FileRepository.transfers.add(0, transfer)
+            val starter = ActivityStarter(from)
+            // Brings an existing OldPhoneConnectActivity to the front and clears any activities above
+            // it, instead of stacking a new one.
+            starter.intentFlags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            starter.startActivity(OldPhoneConnectActivity::class.java, null)
+        }
+
+        fun updateFilePath(fileTransfer: FileTransfer) {
+            // 获取外部存储的根目录路径
+            val externalStoragePath = Environment.getExternalStorageDirectory().path
+            // Removes every occurrence of the storage root, not only the prefix. For example, with a
+            // root of /storage/emulated/0, "/storage/emulated/0/DCIM/a.jpg" becomes "/DCIM/a.jpg".
+            val newFilePath = fileTransfer.oldFilePath.replace(externalStoragePath, "")
+            fileTransfer.newFilePath = newFilePath
+            // The length is 0 when the old path no longer exists.
+            fileTransfer.fileLength = File(fileTransfer.oldFilePath).length()
+        }
+
+        /**
+         * A row after its picker returns: the total, then the selected count ("10/3"), and the
+         * select-all mark only when nothing is left unselected (an empty list shows "0/0" with it).
+         */
+        fun showSelection(source: List<FileTransfer>, merge: SelectItemMergeBinding) {
+            val count = source.count { it.select }
+            merge.imgSelect.visibility = if (count == source.size) View.VISIBLE else View.INVISIBLE
+            merge.tvScan.text = "${source.size}/$count"
         }
     }
 
@@ -709,7 +765,7 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
         // Loading may begin before init() attaches the observers. The observers receive the
         // current values when they attach.
         if (!EasyPermissions.hasPermissions(this, *basicPermissions)) {
-            Dialogs.build(PermissionTipDialog(this)).show(this)
+            Dialogs.build(PermissionDialogSetup(this)).show(this)
         } else {
             loadFilesWithPermission()
         }
@@ -777,13 +833,13 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
         }
     }
 
-    override fun b(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if (requestCode == 1102) {
             loadFilesWithPermission()
         }
     }
 
-    override fun g(perms: ArrayList<*>) {}
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {}
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -822,7 +878,7 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
                 } else {
                     //已开启wifi
                     if (PreferenceUtil.getBoolean("reward_dialog_is_show_2")) {
-                        Dialogs.build(RewardTipDialog(this)).show(this)
+                        Dialogs.build(AdvisoryDialogSetup(this)).show(this)
                     } else {
                         startTransfer()
                     }
@@ -831,50 +887,8 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
         }
     }
 
-    /**
-     * Paths and sizes are refreshed before the lists are copied into the new transfer. Calls are
-     * copied without a size.
-     */
     fun startTransfer() {
-        val transfer = FileTransfer()
-        transfer.select = true
-        transfer.fileName = FileRepository.transferFileName
-        for (file in FileRepository.images) {
-            updateFilePath(file)
-        }
-        for (file in FileRepository.videos) {
-            updateFilePath(file)
-        }
-        for (file in FileRepository.audios) {
-            updateFilePath(file)
-        }
-        // File.length() gives 0 when the app path does not exist.
-        for (file in FileRepository.apps) {
-            file.fileLength = File(file.appPath).length()
-        }
-        transfer.imageSource.addAll(FileRepository.images)
-        transfer.videoSource.addAll(FileRepository.videos)
-        transfer.audioSource.addAll(FileRepository.audios)
-        transfer.appSource.addAll(FileRepository.apps)
-        transfer.callSource.addAll(FileRepository.calls)
-        // Inserting at index 0 keeps the newest transfer first.
-        FileRepository.transfers.add(0, transfer)
-        val starter = ActivityStarter(this)
-        // Brings an existing OldPhoneConnectActivity to the front and clears any activities above
-        // it, instead of stacking a new one.
-        starter.intentFlags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        starter.startActivity(OldPhoneConnectActivity::class.java, null)
-    }
-
-    fun updateFilePath(fileTransfer: FileTransfer) {
-        // 获取外部存储的根目录路径
-        val externalStoragePath = Environment.getExternalStorageDirectory().path
-        // Removes every occurrence of the storage root, not only the prefix. For example, with a
-        // root of /storage/emulated/0, "/storage/emulated/0/DCIM/a.jpg" becomes "/DCIM/a.jpg".
-        val newFilePath = fileTransfer.oldFilePath.replace(externalStoragePath, "")
-        fileTransfer.newFilePath = newFilePath
-        // The length is 0 when the old path no longer exists.
-        fileTransfer.fileLength = File(fileTransfer.oldFilePath).length()
+        startTransfer(this)
     }
 
     /**

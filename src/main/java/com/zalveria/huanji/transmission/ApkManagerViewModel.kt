@@ -24,7 +24,7 @@ class ApkManagerViewModel(val myApp: Application) : BaseViewModel(myApp) {
             val fileTransDir = File(appCacheDir, "FileTransfer")
 
 
-            FileRepository.fileList.forEach {
+            FileRepository.apps.forEach {
 // 获取到应用名称和应用路径
                 val apkPath = File(fileTransDir, it.appName + ".apk")
 

@@ -9,11 +9,14 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.welsalia.base.arch.BaseVMActivity
 import com.fphoenixcorneae.progressbar.SmartProgressBar
+import com.welsalia.base.util.ActivityStarter
+import com.zalveria.huanji.connect.ViewObserver
 import com.zalveria.huanji.databinding.SendActivityBinding
 import com.zalveria.huanji.module.FileTransfer
+import com.zalveria.huanji.selectfile.SelectFileObserver
 import repository.FileRepository
-import toast.ToastUtil
-import model.SendStopEvent
+import util.ToastUtil
+import event.SendStopEvent
 import org.koin.android.viewmodel.ext.android.viewModel
 import s7.c_2
 import statusbar.StatusBarHelper
@@ -24,7 +27,36 @@ class ReceiveActivity :
 
     companion object {
         fun start(any: Any) {
-            com.welsalia.base.util.d(any).startActivity(ReceiveActivity::class.java, null)
+            ActivityStarter(any).startActivity(ReceiveActivity::class.java, null)
+        }
+
+        /** allOver: the done state (or, with apps received, ApkManagerActivity) once. */
+        fun showTransferComplete(activity: ReceiveActivity, over: Boolean) {
+            // allOver is set again every second: only its first true value counts.
+            if (over && !activity.isOver) {
+                activity.isOver = true
+                if (FileRepository.apps.firstOrNull { file -> file.select } != null) {
+                    ApkManagerActivity.start(activity)
+                } else {
+                    ToastUtil.show(activity, "传输完成")
+                    activity.mViewBinding.sendPicState.setImageResource(2131165692)
+                    activity.mViewBinding.fileTextState1.text = "文件传输完成"
+                    activity.mViewBinding.fileTextState2.text = ""
+                    activity.mViewBinding.progressBar.visibility = View.GONE
+                    activity.mViewBinding.dataIsshow.visibility = View.GONE
+                }
+            }
+        }
+
+        /** connectStateLiveData: true when the connection broke. */
+        fun showTransferFailed(activity: ReceiveActivity, failed: Boolean) {
+            if (failed) {
+                activity.mViewBinding.sendPicState.setImageResource(2131165691)
+                activity.mViewBinding.fileTextState1.text = "文件传输失败"
+                activity.mViewBinding.fileTextState2.text = ""
+                activity.mViewBinding.progressBar.visibility = View.GONE
+                activity.mViewBinding.dataIsshow.visibility = View.GONE
+            }
         }
     }
 
@@ -51,46 +83,24 @@ class ReceiveActivity :
         StatusBarHelper.fullScreenWithLightMode(this)
         SmartProgressBar.d(mViewBinding.progressBar, 0f)
 
-        mViewModel.getAllFileSizeLiveData().observe(this) {
+        mViewModel.allFileSizeLiveData.observe(this) {
             mViewBinding.allFileSize.text = it
         }
 
-        mViewModel.getSendFileSizeLiveData().observe(this) {
+        mViewModel.sendFileSizeLiveData.observe(this) {
             mViewBinding.sendFileSize.text = it
         }
 
-        mViewModel.getProgressLiveData().observe(this) {
+        mViewModel.progressLiveData.observe(this) {
             SmartProgressBar.d(mViewBinding.progressBar, it)
         }
 
         handler.postDelayed(runnable, 1000)
         mViewModel.initData()
         // 传输完成
-        mViewModel.allOver.observe(this) {
-            if (it) {
-                if (FileRepository.fileList.firstOrNull { file -> file.select } != null) {
-                    ApkManagerActivity.start(this)
-                } else if (!isOver) {
-                    ToastUtil.show(this, "传输完成")
-                    mViewBinding.sendPicState.setImageResource(2131165692)
-                    mViewBinding.fileTextState1.text = "文件传输完成"
-                    mViewBinding.fileTextState2.text = ""
-                    mViewBinding.progressBar.visibility = View.GONE
-                    mViewBinding.dataIsshow.visibility = View.GONE
-                    isOver = true
-                }
-            }
-        }
+        mViewModel.allOver.observe(this, ViewObserver(this, 2))
         // 传输失败
-        mViewModel.connectStateLiveData.observe(this) {
-            if (it) {
-                mViewBinding.sendPicState.setImageResource(2131165691)
-                mViewBinding.fileTextState1.text = "文件传输失败"
-                mViewBinding.fileTextState2.text = ""
-                mViewBinding.progressBar.visibility = View.GONE
-                mViewBinding.dataIsshow.visibility = View.GONE
-            }
-        }
+        mViewModel.connectStateLiveData.observe(this, SelectFileObserver(this, 1))
         mViewBinding.imgBack.setOnClickListener {
             finish()
         }

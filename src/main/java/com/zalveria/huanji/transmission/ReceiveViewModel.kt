@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.BaseViewModel
 import com.zalveria.huanji.FileSizeFormatter
 import com.zalveria.huanji.module.FileTransfer
-import data.FileRepository
+import repository.FileRepository
 import event.SocketConnectEvent
 import org.greenrobot.eventbus.ThreadMode
 import s7.k_2
@@ -60,14 +60,14 @@ class ReceiveViewModel(application: Application) : BaseViewModel(application) {
     fun scanAll() {
         // Reset first because sendInfo only adds to the total, and this runs once per second.
         sendFileSize = 0
-        val imgOver = sendInfo(FileRepository.image, imageOver)
-        val audioOver = sendInfo(FileRepository.music, audioOver)
-        val videoOver = sendInfo(FileRepository.video, videoOver)
-        val appOver = sendInfo(FileRepository.aPk, appOver)
+        val imgOver = sendInfo(FileRepository.images, imageOver)
+        val audioOver = sendInfo(FileRepository.audios, audioOver)
+        val videoOver = sendInfo(FileRepository.videos, videoOver)
+        val appOver = sendInfo(FileRepository.apps, appOver)
 
         var callOver = true
         // Call entries only affect completion; their sizes are not counted toward sendFileSize.
-        for (transfer in FileRepository.call) {
+        for (transfer in FileRepository.calls) {
             if (!transfer.sended && transfer.select) {
                 callOver = false
                 break

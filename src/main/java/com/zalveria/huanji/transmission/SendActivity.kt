@@ -10,20 +10,32 @@ import com.welsalia.base.util.ActivityStarter
 import com.fphoenixcorneae.progressbar.SmartProgressBar
 import com.zalveria.huanji.R
 import com.zalveria.huanji.databinding.SendActivityBinding
+import com.zalveria.huanji.filemodule.SendStatusObserver
 import com.zalveria.huanji.module.FileTransfer
-import data.FileRepository
 import event.SendStopEvent
 import org.koin.android.viewmodel.ext.android.viewModel
 import s7.c_2
-import ui.StatusBarHelper
+import statusbar.StatusBarHelper
 import util.ToastUtil
 
-class SendActivity() : BaseVMActivity<SendActivityBinding, SendViewModel>() {
-    override val mViewModel: SendViewModel by viewModel()
+class SendActivity() : BaseVMActivity<SendActivityBinding, ReceiveViewModel>() {
+    override val mViewModel: ReceiveViewModel by viewModel()
 
     companion object {
         fun start(any: Any) {
             ActivityStarter(any).startActivity(SendActivity::class.java, null)
+        }
+
+        /** connectStateLiveData: true when the connection broke. */
+        fun showFailure(activity: SendActivity, failed: Boolean) {
+            if (failed) {
+                ToastUtil.show(activity, "传输失败")
+                activity.mViewBinding.sendPicState.setImageResource(R.mipmap.send_fail)
+                activity.mViewBinding.fileTextState1.text = "文件传输失败"
+                activity.mViewBinding.fileTextState2.text = ""
+                activity.mViewBinding.progressBar.visibility = View.GONE
+                activity.mViewBinding.dataIsshow.visibility = View.GONE
+            }
         }
     }
 
@@ -50,16 +62,12 @@ class SendActivity() : BaseVMActivity<SendActivityBinding, SendViewModel>() {
         handler.postDelayed(runnable, 1000)
         mViewModel.initData()
         // scanAll re-posts allOver every second, so this flag limits the completion toast and view
-        // changes to the first true value.
+        // changes to the first true value. Sent apps are installed on the new phone, not here.
         var over = false
         mViewModel.allOver.observe(
             this
         ) { b: Boolean ->
-            if (b && FileRepository.aPk.find { it.select } != null) {
-                ApkManagerActivity.start(
-                    this
-                )
-            } else if (b && !over) {
+            if (b && !over) {
                 over = true
                 ToastUtil.show(this, "传输完成")
                 mViewBinding.sendPicState.setImageResource(R.mipmap.send_ok)
@@ -69,18 +77,7 @@ class SendActivity() : BaseVMActivity<SendActivityBinding, SendViewModel>() {
                 mViewBinding.dataIsshow.visibility = View.GONE
             }
         }
-        mViewModel.connectStateLiveData.observe(
-            this
-        ) { b: Boolean ->
-            if (b) {
-                ToastUtil.show(this, "传输失败")
-                mViewBinding.sendPicState.setImageResource(R.mipmap.send_fail)
-                mViewBinding.fileTextState1.text = "文件传输失败"
-                mViewBinding.fileTextState2.text = ""
-                mViewBinding.progressBar.visibility = View.GONE
-                mViewBinding.dataIsshow.visibility = View.GONE
-            }
-        }
+        mViewModel.connectStateLiveData.observe(this, SendStatusObserver(this, 2))
 
         mViewBinding.imgBack.setOnClickListener {
             finish()

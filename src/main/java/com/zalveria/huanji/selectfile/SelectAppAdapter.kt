@@ -1,0 +1,31 @@
+package com.zalveria.huanji.selectfile
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zalveria.huanji.FileSizeFormatter
+import com.zalveria.huanji.module.FileTransfer
+
+/**
+ * One row per app in the audio list's layout: label, APK size and check. Holds the list by reference.
+ */
+class SelectAppAdapter(val context: Context, private val files: List<FileTransfer>) :
+    RecyclerView.Adapter<SelectAudioAdapter.SelectAudioViewHolder>() {
+    var onItemClick: ((Int) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectAudioAdapter.SelectAudioViewHolder {
+        val view = LayoutInflater.from(context).inflate(2131428293, parent, false)
+        return SelectAudioAdapter.SelectAudioViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: SelectAudioAdapter.SelectAudioViewHolder, position: Int) {
+        val item = files[position]
+        holder.nameView.text = item.appName
+        holder.sizeView.text = FileSizeFormatter.format(item.fileSize)
+        holder.checkView.setImageResource(if (item.select) 2131492869 else 2131492883)
+        holder.itemView.setOnClickListener(AppAdapterClickAction(this, position))
+    }
+
+    override fun getItemCount(): Int = files.size
+}

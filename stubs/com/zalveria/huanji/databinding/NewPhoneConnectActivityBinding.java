@@ -1,0 +1,38 @@
+// Stands in for the data-binding compiler's generated binding of layout new_phone_connect_activity.
+package com.zalveria.huanji.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalveria.huanji.R;
+
+public abstract class NewPhoneConnectActivityBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imgBack;
+
+    protected NewPhoneConnectActivityBinding(Object bindingComponent, View root, int localFieldCount, ImageView imgBack) {
+        super((DataBindingComponent) bindingComponent, root, localFieldCount);
+        this.imgBack = imgBack;
+    }
+
+    @NonNull
+    public static NewPhoneConnectActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.new_phone_connect_activity, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static NewPhoneConnectActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NewPhoneConnectActivityBinding bind(@NonNull View view) {
+        return (NewPhoneConnectActivityBinding) ViewDataBinding.bind(null, view, R.layout.new_phone_connect_activity);
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for the data-binding compiler's generated binding of layout new_phone_connect_activity.
+package com.zalveria.huanji.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.zalveria.huanji.R;
+
+public class NewPhoneConnectActivityBindingImpl extends NewPhoneConnectActivityBinding {
+    public NewPhoneConnectActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.imgBack));
+    }
+
+    @Override
+    protected void executeBindings() {
+        // This layout has no binding expressions.
+    }
+}

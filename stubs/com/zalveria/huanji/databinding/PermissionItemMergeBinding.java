@@ -1,0 +1,33 @@
+// Stands in for the data-binding compiler's generated binding of layout permission_item_merge.
+package com.zalveria.huanji.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalveria.huanji.R;
+
+public abstract class PermissionItemMergeBinding extends ViewDataBinding {
+    protected PermissionItemMergeBinding(Object bindingComponent, View root, int localFieldCount) {
+        super((DataBindingComponent) bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static PermissionItemMergeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.permission_item_merge, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static PermissionItemMergeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PermissionItemMergeBinding bind(@NonNull View view) {
+        return (PermissionItemMergeBinding) ViewDataBinding.bind(null, view, R.layout.permission_item_merge);
+    }
+}

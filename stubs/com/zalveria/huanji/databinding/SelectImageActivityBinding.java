@@ -1,0 +1,56 @@
+// Stands in for the data-binding compiler's generated binding of layout select_image_activity.
+package com.zalveria.huanji.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalveria.huanji.R;
+
+public abstract class SelectImageActivityBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imgBack;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final RecyclerView recycleView;
+
+    @NonNull
+    public final TextView ensure;
+
+    @NonNull
+    public final TextView checkv;
+
+    protected SelectImageActivityBinding(Object bindingComponent, View root, int localFieldCount, ImageView imgBack, TextView title, RecyclerView recycleView, TextView ensure, TextView checkv) {
+        super((DataBindingComponent) bindingComponent, root, localFieldCount);
+        this.imgBack = imgBack;
+        this.title = title;
+        this.recycleView = recycleView;
+        this.ensure = ensure;
+        this.checkv = checkv;
+    }
+
+    @NonNull
+    public static SelectImageActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.select_image_activity, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static SelectImageActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SelectImageActivityBinding bind(@NonNull View view) {
+        return (SelectImageActivityBinding) ViewDataBinding.bind(null, view, R.layout.select_image_activity);
+    }
+}
