@@ -95,6 +95,10 @@ class FileManagerActivity : MYBaseActivity<FileMamagerActivityBinding, SelectFil
                     mViewModel.loadAudios(this@FileManagerActivity, false)
                 }
                 if (EasyPermissions.hasPermissions(this@FileManagerActivity, Manifest.permission.READ_CONTACTS)) {
+                    runOnUiThread {
+                        mViewBinding.callItem.tvScan.visibility = View.VISIBLE
+                        mViewBinding.callItem.noPremiss.visibility = View.GONE
+                    }
                     mViewModel.loadContacts(this@FileManagerActivity, false)
                 }
             }
