@@ -13,13 +13,13 @@ class ManifestInfo(
     /** Null where PackageManager does not tell minSdkVersion (below API 24). */
     val usesSdk: UsesSdkEntry?,
 ) {
-    class ApplicationEntry(val name: String?, val requestLegacyExternalStorage: Boolean)
+    class ApplicationEntry(val requestLegacyExternalStorage: Boolean)
 
-    class ActivityEntry(val name: String, val supportsPictureInPicture: Boolean)
+    class ActivityEntry(val supportsPictureInPicture: Boolean)
 
-    class ServiceEntry(val name: String, val permission: String?)
+    class ServiceEntry(val permission: String?)
 
-    class UsesSdkEntry(val minSdkVersion: Int, val targetSdkVersion: Int)
+    class UsesSdkEntry(val minSdkVersion: Int)
 
     /**
      * [flags] holds [NEVER_FOR_LOCATION] when the entry says usesPermissionFlags="neverForLocation";

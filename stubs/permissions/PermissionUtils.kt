@@ -26,16 +26,13 @@ object PermissionUtils {
         }
         val appInfo = packageInfo.applicationInfo
         val application = appInfo?.let {
-            ManifestInfo.ApplicationEntry(
-                it.className,
-                Build.VERSION.SDK_INT >= 29 && it.hasRequestedLegacyExternalStorage()
-            )
+            ManifestInfo.ApplicationEntry(Build.VERSION.SDK_INT >= 29 && it.hasRequestedLegacyExternalStorage())
         }
         val activities = packageInfo.activities.orEmpty().map {
-            ManifestInfo.ActivityEntry(it.name, (it.flags and FLAG_SUPPORTS_PICTURE_IN_PICTURE) != 0)
+            ManifestInfo.ActivityEntry((it.flags and FLAG_SUPPORTS_PICTURE_IN_PICTURE) != 0)
         }
         val services = packageInfo.services.orEmpty().map {
-            ManifestInfo.ServiceEntry(it.name, it.permission)
+            ManifestInfo.ServiceEntry(it.permission)
         }
         val names = packageInfo.requestedPermissions.orEmpty()
         val flags = packageInfo.requestedPermissionsFlags
@@ -43,7 +40,7 @@ object PermissionUtils {
             ManifestInfo.PermissionEntry(name, flags?.getOrNull(index) ?: 0, Int.MAX_VALUE)
         }
         val usesSdk = if (appInfo != null && Build.VERSION.SDK_INT >= 24) {
-            ManifestInfo.UsesSdkEntry(appInfo.minSdkVersion, appInfo.targetSdkVersion)
+            ManifestInfo.UsesSdkEntry(appInfo.minSdkVersion)
         } else {
             null
         }

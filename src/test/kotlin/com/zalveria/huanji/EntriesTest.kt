@@ -158,7 +158,7 @@ class EntriesTest {
         val vip = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
         idle()
         val good = BillingService.goods().first()
-        assertEquals("${good.realPrice}解锁${good.name}", vip.findViewById<TextView>(R.id.tvGoods).text.toString())
+        assertEquals("${good.realPrice}\u89e3\u9501${good.name}", vip.findViewById<TextView>(R.id.tvGoods).text.toString())
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.zalveria.huanji.connect.ViewObserver
 import com.zalveria.huanji.databinding.VipFragmentBinding
 import org.koin.android.viewmodel.ext.android.viewModel
 
-/** Shows "<price>解锁<name>" for the good on sale (ViewObserver case 3). */
+/** Shows the good's price and name as ViewObserver shows them (case 3). */
 class VipFragment : MYBaseFragment<VipFragmentBinding, VipViewModel>() {
 
     private val vipViewModel by viewModel<VipViewModel>()
