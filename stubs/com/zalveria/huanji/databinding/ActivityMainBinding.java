@@ -48,13 +48,4 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityMainBinding bind(@NonNull View view) {
-        return (ActivityMainBinding) ViewDataBinding.bind(null, view, R.layout.activity_main);
-    }
 }

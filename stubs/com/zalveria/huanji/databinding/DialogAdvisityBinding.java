@@ -30,13 +30,4 @@ public abstract class DialogAdvisityBinding extends ViewDataBinding {
     public static DialogAdvisityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_advisity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static DialogAdvisityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogAdvisityBinding bind(@NonNull View view) {
-        return (DialogAdvisityBinding) ViewDataBinding.bind(null, view, R.layout.dialog_advisity);
-    }
 }

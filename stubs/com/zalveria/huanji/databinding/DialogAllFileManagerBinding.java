@@ -26,13 +26,4 @@ public abstract class DialogAllFileManagerBinding extends ViewDataBinding {
     public static DialogAllFileManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_all_file_manager, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static DialogAllFileManagerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogAllFileManagerBinding bind(@NonNull View view) {
-        return (DialogAllFileManagerBinding) ViewDataBinding.bind(null, view, R.layout.dialog_all_file_manager);
-    }
 }

@@ -26,13 +26,4 @@ public abstract class DialogPermissionBinding extends ViewDataBinding {
     public static DialogPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permission, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static DialogPermissionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogPermissionBinding bind(@NonNull View view) {
-        return (DialogPermissionBinding) ViewDataBinding.bind(null, view, R.layout.dialog_permission);
-    }
 }

@@ -58,13 +58,4 @@ public abstract class FileMamagerActivityBinding extends ViewDataBinding {
     public static FileMamagerActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.file_mamager_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static FileMamagerActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FileMamagerActivityBinding bind(@NonNull View view) {
-        return (FileMamagerActivityBinding) ViewDataBinding.bind(null, view, R.layout.file_mamager_activity);
-    }
 }

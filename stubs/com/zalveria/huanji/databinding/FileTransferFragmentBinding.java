@@ -35,13 +35,4 @@ public abstract class FileTransferFragmentBinding extends ViewDataBinding {
     public static FileTransferFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.file_transfer_fragment, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static FileTransferFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FileTransferFragmentBinding bind(@NonNull View view) {
-        return (FileTransferFragmentBinding) ViewDataBinding.bind(null, view, R.layout.file_transfer_fragment);
-    }
 }

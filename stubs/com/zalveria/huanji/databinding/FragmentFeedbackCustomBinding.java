@@ -46,13 +46,4 @@ public abstract class FragmentFeedbackCustomBinding extends ViewDataBinding {
     public static FragmentFeedbackCustomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_feedback_custom, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static FragmentFeedbackCustomBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentFeedbackCustomBinding bind(@NonNull View view) {
-        return (FragmentFeedbackCustomBinding) ViewDataBinding.bind(null, view, R.layout.fragment_feedback_custom);
-    }
 }

@@ -57,13 +57,4 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.home_fragment, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static HomeFragmentBinding bind(@NonNull View view) {
-        return (HomeFragmentBinding) ViewDataBinding.bind(null, view, R.layout.home_fragment);
-    }
 }

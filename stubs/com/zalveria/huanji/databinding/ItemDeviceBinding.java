@@ -21,13 +21,4 @@ public abstract class ItemDeviceBinding extends ViewDataBinding {
     public static ItemDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_device, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static ItemDeviceBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemDeviceBinding bind(@NonNull View view) {
-        return (ItemDeviceBinding) ViewDataBinding.bind(null, view, R.layout.item_device);
-    }
 }

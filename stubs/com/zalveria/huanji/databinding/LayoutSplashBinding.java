@@ -21,13 +21,4 @@ public abstract class LayoutSplashBinding extends ViewDataBinding {
     public static LayoutSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_splash, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static LayoutSplashBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static LayoutSplashBinding bind(@NonNull View view) {
-        return (LayoutSplashBinding) ViewDataBinding.bind(null, view, R.layout.layout_splash);
-    }
 }

@@ -21,13 +21,4 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.login_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static LoginActivityBinding bind(@NonNull View view) {
-        return (LoginActivityBinding) ViewDataBinding.bind(null, view, R.layout.login_activity);
-    }
 }

@@ -64,13 +64,4 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
     public static MineFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.mine_fragment, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static MineFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static MineFragmentBinding bind(@NonNull View view) {
-        return (MineFragmentBinding) ViewDataBinding.bind(null, view, R.layout.mine_fragment);
-    }
 }

@@ -36,10 +36,6 @@ public abstract class MineItemBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.mine_item, root, attachToRoot, null);
     }
 
-    @NonNull
-    public static MineItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 
     public static MineItemBinding bind(@NonNull View view) {
         return (MineItemBinding) ViewDataBinding.bind(null, view, R.layout.mine_item);

@@ -26,13 +26,4 @@ public abstract class NewPhoneConnectActivityBinding extends ViewDataBinding {
     public static NewPhoneConnectActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.new_phone_connect_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static NewPhoneConnectActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static NewPhoneConnectActivityBinding bind(@NonNull View view) {
-        return (NewPhoneConnectActivityBinding) ViewDataBinding.bind(null, view, R.layout.new_phone_connect_activity);
-    }
 }

@@ -26,13 +26,4 @@ public abstract class OldPhoneConnectActivityBinding extends ViewDataBinding {
     public static OldPhoneConnectActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.old_phone_connect_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static OldPhoneConnectActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static OldPhoneConnectActivityBinding bind(@NonNull View view) {
-        return (OldPhoneConnectActivityBinding) ViewDataBinding.bind(null, view, R.layout.old_phone_connect_activity);
-    }
 }

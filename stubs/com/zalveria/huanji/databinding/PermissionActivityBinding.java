@@ -21,13 +21,4 @@ public abstract class PermissionActivityBinding extends ViewDataBinding {
     public static PermissionActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.permission_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static PermissionActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static PermissionActivityBinding bind(@NonNull View view) {
-        return (PermissionActivityBinding) ViewDataBinding.bind(null, view, R.layout.permission_activity);
-    }
 }

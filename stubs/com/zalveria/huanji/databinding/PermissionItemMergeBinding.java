@@ -21,13 +21,4 @@ public abstract class PermissionItemMergeBinding extends ViewDataBinding {
     public static PermissionItemMergeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.permission_item_merge, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static PermissionItemMergeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static PermissionItemMergeBinding bind(@NonNull View view) {
-        return (PermissionItemMergeBinding) ViewDataBinding.bind(null, view, R.layout.permission_item_merge);
-    }
 }

@@ -78,13 +78,4 @@ public abstract class SelectFileActivityBinding extends ViewDataBinding {
     public static SelectFileActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.select_file_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static SelectFileActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SelectFileActivityBinding bind(@NonNull View view) {
-        return (SelectFileActivityBinding) ViewDataBinding.bind(null, view, R.layout.select_file_activity);
-    }
 }

@@ -21,13 +21,4 @@ public abstract class SelectFileFragmentBinding extends ViewDataBinding {
     public static SelectFileFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.select_file_fragment, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static SelectFileFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SelectFileFragmentBinding bind(@NonNull View view) {
-        return (SelectFileFragmentBinding) ViewDataBinding.bind(null, view, R.layout.select_file_fragment);
-    }
 }

@@ -21,13 +21,4 @@ public abstract class SelectFileMergeBinding extends ViewDataBinding {
     public static SelectFileMergeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.select_file_merge, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static SelectFileMergeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SelectFileMergeBinding bind(@NonNull View view) {
-        return (SelectFileMergeBinding) ViewDataBinding.bind(null, view, R.layout.select_file_merge);
-    }
 }

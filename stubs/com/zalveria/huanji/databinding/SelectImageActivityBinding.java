@@ -44,13 +44,4 @@ public abstract class SelectImageActivityBinding extends ViewDataBinding {
     public static SelectImageActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.select_image_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static SelectImageActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SelectImageActivityBinding bind(@NonNull View view) {
-        return (SelectImageActivityBinding) ViewDataBinding.bind(null, view, R.layout.select_image_activity);
-    }
 }

@@ -44,13 +44,4 @@ public abstract class SelectImageDetailActivityBinding extends ViewDataBinding {
     public static SelectImageDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.select_image_detail_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static SelectImageDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SelectImageDetailActivityBinding bind(@NonNull View view) {
-        return (SelectImageDetailActivityBinding) ViewDataBinding.bind(null, view, R.layout.select_image_detail_activity);
-    }
 }

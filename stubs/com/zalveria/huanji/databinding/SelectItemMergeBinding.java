@@ -52,10 +52,6 @@ public abstract class SelectItemMergeBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.select_item_merge, root, attachToRoot, null);
     }
 
-    @NonNull
-    public static SelectItemMergeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 
     public static SelectItemMergeBinding bind(@NonNull View view) {
         return (SelectItemMergeBinding) ViewDataBinding.bind(null, view, R.layout.select_item_merge);

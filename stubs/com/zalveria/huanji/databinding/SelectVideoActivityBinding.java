@@ -44,13 +44,4 @@ public abstract class SelectVideoActivityBinding extends ViewDataBinding {
     public static SelectVideoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.select_video_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static SelectVideoActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SelectVideoActivityBinding bind(@NonNull View view) {
-        return (SelectVideoActivityBinding) ViewDataBinding.bind(null, view, R.layout.select_video_activity);
-    }
 }

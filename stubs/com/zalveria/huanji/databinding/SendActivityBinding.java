@@ -56,13 +56,4 @@ public abstract class SendActivityBinding extends ViewDataBinding {
     public static SendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.send_activity, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static SendActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SendActivityBinding bind(@NonNull View view) {
-        return (SendActivityBinding) ViewDataBinding.bind(null, view, R.layout.send_activity);
-    }
 }

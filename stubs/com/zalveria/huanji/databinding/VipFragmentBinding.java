@@ -26,13 +26,4 @@ public abstract class VipFragmentBinding extends ViewDataBinding {
     public static VipFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.vip_fragment, root, attachToRoot, null);
     }
-
-    @NonNull
-    public static VipFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static VipFragmentBinding bind(@NonNull View view) {
-        return (VipFragmentBinding) ViewDataBinding.bind(null, view, R.layout.vip_fragment);
-    }
 }
