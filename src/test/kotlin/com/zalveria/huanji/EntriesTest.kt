@@ -1,5 +1,7 @@
 package com.zalveria.huanji
 
+import android.Manifest.permission.WRITE_CONTACTS
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,6 +45,7 @@ class EntriesTest {
     fun setUp() {
         e_2.requested.clear()
         FeedbackServer.received.clear()
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, WRITE_CONTACTS) // the new phone may store what it receives
     }
 
     @After

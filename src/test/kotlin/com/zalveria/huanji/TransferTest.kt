@@ -1,5 +1,7 @@
 package com.zalveria.huanji
 
+import android.Manifest.permission.WRITE_CONTACTS
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.app.Service
 import android.content.Context
@@ -55,6 +57,7 @@ class TransferTest {
     private val storage = Environment.getExternalStorageDirectory()
     private val activities = mutableListOf<ActivityController<*>>()
     private val services = mutableListOf<ServiceController<*>>()
+    private val store = arrayOf(WRITE_EXTERNAL_STORAGE, WRITE_CONTACTS)
 
     @Before
     fun setUp() {
@@ -71,7 +74,8 @@ class TransferTest {
 
     @Test
     fun twoPhonesFindEachOtherAndMovePicturesContactAndApp() {
-        // New phone: 文件传输 → receive
+        // New phone, allowed to store what it receives: 文件传输 → receive
+        shadowOf(app).grantPermissions(*store)
         val main = startApp().also { activities += it }.get() as MainActivity
         main.mViewBinding.tabhost.currentTab = 1
         idle()
@@ -141,6 +145,25 @@ class TransferTest {
         activities.first { it.get() === send }.pause().stop().destroy()
         idle()
         assertTrue(oldPhone.isFinishing)
+    }
+
+    @Test
+    fun newPhoneAnnouncesItselfOnlyOnceAllowedToStore() {
+        val screen = build<NewPhoneConnectActivity>(Intent(app, NewPhoneConnectActivity::class.java))
+        val asked = shadowOf(app).nextStartedActivity.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertEquals(store.toList() to 1104, asked.toList() to shadowOf(screen).nextStartedActivityForResult.requestCode)
+        screen.onRequestPermissionsResult(1104, asked, intArrayOf(-1, -1))
+        idle()
+        assertEquals("没有存储和通讯录权限，无法接收文件", ShadowToast.getTextOfLatestToast())
+        assertNull(nsd.getRegistrationListener(info(app.packageName)))
+        assertNull(shadowOf(app).nextStartedService)
+
+        shadowOf(app).grantPermissions(*store)
+        screen.onRequestPermissionsResult(1104, asked, intArrayOf(0, 0))
+        idle()
+        assertEquals(ReceiveService.PORT, nsd.getRegisteredServiceInfo(nsd.getRegistrationListener(info(app.packageName)))!!.port)
+        assertEquals(ReceiveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test

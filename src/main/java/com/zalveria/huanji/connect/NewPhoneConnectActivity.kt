@@ -1,5 +1,6 @@
 package com.zalveria.huanji.connect
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.nsd.NsdManager
@@ -10,11 +11,13 @@ import com.zalveria.huanji.base.MYBaseActivity
 import com.zalveria.huanji.databinding.NewPhoneConnectActivityBinding
 import com.zalveria.huanji.transmission.ReceiveService
 import org.koin.android.viewmodel.ext.android.viewModel
+import pub.devrel.easypermissions.EasyPermissions
 import statusbar.StatusBarHelper
+import util.ToastUtil
 
 /**
- * The receiving phone: announces itself on the network (NSD, named after the package) and opens
- * ReceiveActivity once the old phone is connected.
+ * The receiving phone: once it may write files and contacts, announces itself on the network (NSD,
+ * named after the package) and opens ReceiveActivity once the old phone is connected.
  */
 class NewPhoneConnectActivity :
     MYBaseActivity<NewPhoneConnectActivityBinding, OldPhoneConnectViewModel>() {
@@ -29,6 +32,7 @@ class NewPhoneConnectActivity :
 
     private lateinit var nsdManager: NsdManager
     private val registrationListener = NewPhoneRegistrationListener(this)
+    private val storePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS)
 
     override fun isSupportToolbar() = false
 
@@ -37,6 +41,25 @@ class NewPhoneConnectActivity :
         mViewBinding.imgBack.setOnClickListener(NewPhoneReturnClickListener(this))
         mViewModel.connectedState.observe(this, ActivityObserver(this, 0))
         nsdManager = getSystemService(Context.NSD_SERVICE) as NsdManager
+        if (!EasyPermissions.hasPermissions(this, *storePermissions)) {
+            EasyPermissions.requestPermissions(this, "需要存储接收的文件和联系人", 1104, *storePermissions)
+        } else {
+            register()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1104) {
+            if (EasyPermissions.hasPermissions(this, *storePermissions)) {
+                register()
+            } else {
+                ToastUtil.show(this, "没有存储和通讯录权限，无法接收文件")
+            }
+        }
+    }
+
+    private fun register() {
         val serviceInfo = NsdServiceInfo()
         serviceInfo.serviceName = packageName
         serviceInfo.serviceType = ReceiveService.SERVICE_TYPE
@@ -49,7 +72,7 @@ class NewPhoneConnectActivity :
         try {
             nsdManager.unregisterService(registrationListener)
         } catch (ignore: IllegalArgumentException) {
-            // the registration had failed: nothing to withdraw
+            // nothing was registered (permissions refused, or the registration failed)
         }
         stopService(Intent(this, ReceiveService::class.java))
     }
