@@ -25,14 +25,15 @@ class SelectCallAdapter(val context: Context, source: ArrayList<FileTransfer>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SelectAudioViewHolder
         val item = files[position]
-        // Only the first number is shown. With no numbers, the view keeps whatever text a recycled
-        // row left there.
+        // Only the first number is shown. With no numbers, the field is cleared, so a recycled row
+        // does not keep another contact's number.
         if(item.phone.isNotEmpty()){
             holder.phoneView.text = item.phone[0]
+        } else {
+            holder.phoneView.text = ""
         }
-        // The avatar is the name's first character: "Anna" gives "A". substring(0,1) throws on an
-        // empty name.
-        holder.avatarView.text = item.name.substring(0,1)
+        // The avatar is the name's first character: "Anna" gives "A", an empty name gives "".
+        holder.avatarView.text = item.name.take(1)
         holder.nameView.text = item.name
         // checked / unchecked icon
         holder.checkView.setImageResource(

@@ -17,6 +17,7 @@ import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.a_2
+import androidx.lifecycle.lifecycleScope
 import androidx.room.m0_2
 
 import com.welsalia.base.arch.ActivityNavigation
@@ -70,7 +71,6 @@ import util.ToastUtil
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -528,7 +528,7 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
                                 // registered.
                                 if (!PermissionUtils.equalsPermission(permission, "com.android.permission.GET_INSTALLED_APPS")) {
                                     if (minSdkVersion >= PermissionNames.getRequiredSdk(permission)) {
-                                        break
+                                        continue
                                     }
                                     // Each newer permission also needs its older counterpart
                                     // registered, checked with the SDK level passed alongside. For
@@ -790,8 +790,9 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
     fun loadFilesWithPermission() {
         mViewModel.setStateLoading()
         // Scanning runs on the Default dispatcher and UI work is posted with runOnUiThread.
-        // setStateNormal runs back on Main only after the scan finishes.
-        GlobalScope.launch(Dispatchers.Main) {
+        // setStateNormal runs back on Main only after the scan finishes. The coroutine belongs to
+        // the screen's lifecycle and is cancelled when the screen is destroyed.
+        lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) {
                 // 后台扫描任务
                 val imageTask = async {
@@ -850,11 +851,11 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
         if (requestCode == 1102) {
             loadFilesWithPermission()
         }
-        // 1103 is the location request from goToSendFile. The transfer starts only if both
-        // location permissions are now held, and a denial does nothing.
+        // 1103 is the location request from goToSendFile. Once both location permissions are
+        // held, the send path runs again (Wi-Fi check, reward dialog); a denial does nothing.
         if (requestCode == 1103) {
             if (EasyPermissions.hasPermissions(this, *locationPermissions)) {
-                startTransfer()
+                goToSendFile(mViewBinding.tvSend)
             }
         }
     }
