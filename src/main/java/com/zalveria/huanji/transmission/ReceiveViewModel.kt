@@ -33,6 +33,8 @@ class ReceiveViewModel(application: Application) : BaseViewModel(application) {
     var sendFileSize: Long = 0
 
     fun initData() {
+        // Reset first: the view model outlives a recreated screen, which calls this again.
+        allFileSize = 0
         for (transfer in  FileRepository.select) {
             if (transfer.select) allFileSize += transfer.fileSize
         }
@@ -76,8 +78,9 @@ class ReceiveViewModel(application: Application) : BaseViewModel(application) {
         this.callOver.value = callOver
         allOver.value = imgOver && audioOver && videoOver && callOver && appOver && true
         sendFileSizeLiveData.value = FileSizeFormatter.format(sendFileSize)
-        // Percent of selected bytes already sent, e.g. 50 MB of 200 MB gives 25f.
-        val p = (sendFileSize.toDouble() / allFileSize * 100).toFloat()
+        // Percent of selected bytes already sent, e.g. 50 MB of 200 MB gives 25f; 0f with nothing
+        // to count.
+        val p = if (allFileSize == 0L) 0f else (sendFileSize.toDouble() / allFileSize * 100).toFloat()
         progressLiveData.value = p
     }
 }
