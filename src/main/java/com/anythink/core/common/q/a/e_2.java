@@ -9,13 +9,14 @@ final class e_2 {
 
     public e_2() { }
 
-    // Runs the callback with the task's cancel flag, then drops the task from the map.
+    // Runs the callback with the task's cancel flag, then drops the task from the map, unless a
+    // later task under the same name has replaced it there.
     private b b(String name, a_2 callback) {
         return new b(name, callback) {
             @Override
             public void run() {
                 c.execute(d);
-                a.remove(this.b);
+                a.remove(this.b, this);
             }
         };
     }
