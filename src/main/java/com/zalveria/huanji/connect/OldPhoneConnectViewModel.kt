@@ -6,8 +6,8 @@ import com.welsalia.base.arch.BaseViewModel
 import event.SendStopEvent
 import event.SocketConnectEvent2
 import event.SocketDisconnectEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s7.k_2
 
 class OldPhoneConnectViewModel(application: Application) : BaseViewModel(application) {
     val connectedState = MutableLiveData(false) //是否连接成功
@@ -18,7 +18,7 @@ class OldPhoneConnectViewModel(application: Application) : BaseViewModel(applica
     }
 
     //连接断开
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun socketConnect(event: SocketDisconnectEvent) {
         // Value is set directly rather than posted; LiveData allows that only on the main thread,
         // which threadMode MAIN requests.
@@ -26,12 +26,12 @@ class OldPhoneConnectViewModel(application: Application) : BaseViewModel(applica
     }
 
     //连接成功
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun socketConnect(event: SocketConnectEvent2) {
         connectedState.value = true
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun socketConnect(event: SendStopEvent) {
         // readyState only ever moves from false to true here; nothing in this class resets it.
         readyState.value = true

@@ -18,7 +18,7 @@ import repository.FileRepository
 import util.ToastUtil
 import event.SendStopEvent
 import org.koin.android.viewmodel.ext.android.viewModel
-import s7.c_2
+import org.greenrobot.eventbus.EventBus
 import statusbar.StatusBarHelper
 
 @SuppressLint("SetTextI18n")
@@ -123,6 +123,6 @@ class ReceiveActivity :
 
         handler.removeCallbacks(runnable)
 
-        c_2.b().e(SendStopEvent(System.currentTimeMillis()))
+        EventBus.getDefault().post(SendStopEvent(System.currentTimeMillis()))
     }
 }

@@ -7,8 +7,8 @@ import com.zalveria.huanji.FileSizeFormatter
 import com.zalveria.huanji.module.FileTransfer
 import repository.FileRepository
 import event.SocketConnectEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s7.k_2
 
 /**
  * Registers this view model for the event bus, so socketConnect below receives SocketConnectEvent.
@@ -41,7 +41,7 @@ class ReceiveViewModel(application: Application) : BaseViewModel(application) {
         allFileSizeLiveData.value = FileSizeFormatter.format(allFileSize)
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun socketConnect(event: SocketConnectEvent) {
         // The send screen treats a true value here as a failed transfer.
         connectStateLiveData.value = true

@@ -14,7 +14,7 @@ import com.zalveria.huanji.filemodule.SendStatusObserver
 import com.zalveria.huanji.module.FileTransfer
 import event.SendStopEvent
 import org.koin.android.viewmodel.ext.android.viewModel
-import s7.c_2
+import org.greenrobot.eventbus.EventBus
 import statusbar.StatusBarHelper
 import util.ToastUtil
 
@@ -88,7 +88,7 @@ class SendActivity() : BaseVMActivity<SendActivityBinding, ReceiveViewModel>() {
         super.onDestroy()
         // Stops the poll so scanAll no longer runs after the screen is destroyed.
         handler.removeCallbacks(runnable)
-        c_2.b().e(SendStopEvent(System.currentTimeMillis()))
+        EventBus.getDefault().post(SendStopEvent(System.currentTimeMillis()))
     }
 
     var pause = false
