@@ -10,7 +10,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * kind 3: SelectCallActivity returns RESULT_OK; kind 4: SelectFileActivity opens the contacts
- * picker through documentLauncher, or, without READ_CONTACTS, asks for it (code 1102) instead.
+ * picker through callLauncher, or, without READ_CONTACTS, asks for it (code 1102) instead.
  */
 class ActivityNavigation(val activity: Activity, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -24,7 +24,7 @@ class ActivityNavigation(val activity: Activity, val kind: Int) : View.OnClickLi
                 if (!EasyPermissions.hasPermissions(act, Manifest.permission.READ_CONTACTS)) {
                     EasyPermissions.requestPermissions(act, "需要访问你的通讯录", 1102, Manifest.permission.READ_CONTACTS)
                 } else {
-                    act.documentLauncher.launch(Intent(act, SelectCallActivity::class.java))
+                    act.callLauncher.launch(Intent(act, SelectCallActivity::class.java))
                 }
             }
         }

@@ -64,8 +64,8 @@ class ActivityClickHandler(
                     )
                 } else {
                     val intent = Intent(activity, SelectVideoActivity::class.java)
-                    // The result goes to settingsResultLauncher's registered callback.
-                    activity.settingsResultLauncher.launch(intent)
+                    // The result goes to videoLauncher's registered callback.
+                    activity.videoLauncher.launch(intent)
                 }
             }
 

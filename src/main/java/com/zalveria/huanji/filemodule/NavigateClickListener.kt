@@ -53,7 +53,7 @@ class NavigateClickListener(
                     EasyPermissions.requestPermissions(act, "需要访问你的应用列表", 1102, "android.permission.GET_PACKAGE_SIZE")
                     return
                 }
-                act.appSettingsLauncher.launch(Intent(act, SelectAppActivity::class.java))
+                act.appLauncher.launch(Intent(act, SelectAppActivity::class.java))
             }
             else -> {
                 (activity as SelectVideoActivity).run {

@@ -50,8 +50,8 @@ class SecondaryActivityClickHandler(
                     )
                 } else {
                     val intent = Intent(activity, SelectAudioActivity::class.java)
-                    // The audio result arrives at galleryLauncher's registered callback.
-                    activity.galleryLauncher.launch(intent)
+                    // The audio result arrives at audioLauncher's registered callback.
+                    activity.audioLauncher.launch(intent)
                 }
             }
 

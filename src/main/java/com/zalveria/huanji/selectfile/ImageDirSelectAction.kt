@@ -4,9 +4,9 @@ import android.content.Intent
 
 class ImageDirSelectAction(private val activity: SelectImageActivity) : (String, Int) -> Unit {
     override fun invoke(dir: String, index: Int) {
-        val contactIntent = Intent(activity, SelectImageDetailActivity::class.java)
-        contactIntent.putExtra("DIR",dir)
-        activity.detailLauncher.launch(contactIntent)
+        val detailIntent = Intent(activity, SelectImageDetailActivity::class.java)
+        detailIntent.putExtra("DIR",dir)
+        activity.detailLauncher.launch(detailIntent)
         // Set right after launch returns, which is before any result from the detail screen can
         // arrive.
         activity.selectedPosition = index

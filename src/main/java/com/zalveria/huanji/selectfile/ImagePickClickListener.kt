@@ -21,10 +21,10 @@ class ImagePickClickListener(val activity: SelectFileActivity) : View.OnClickLis
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         } else {
-            // The picker's result is delivered to the callback that contactsLauncher was
+            // The picker's result is delivered to the callback that imageLauncher was
             // registered with.
-            val contactIntent = Intent(activity, SelectImageActivity::class.java)
-            activity.contactsLauncher.launch(contactIntent)
+            val imageIntent = Intent(activity, SelectImageActivity::class.java)
+            activity.imageLauncher.launch(imageIntent)
         }
 
     }

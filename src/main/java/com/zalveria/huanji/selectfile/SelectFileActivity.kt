@@ -16,13 +16,10 @@ import android.view.Gravity
 import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.view.a_2
 import androidx.lifecycle.lifecycleScope
-import androidx.room.m0_2
 
 import com.welsalia.base.arch.ActivityNavigation
 import com.welsalia.base.arch.ActivityStatusObserver
-import com.welsalia.base.arch.list.ListResultCallback
 import com.welsalia.base.util.ActivityStarter
 import com.welsalia.common.CommonSdk
 import com.welsalia.common.module.main.MainSelectAllClickListener
@@ -107,23 +104,23 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
      * registerForActivityResult has to run before the activity starts, which is why the launchers
      * are field initialisers.
      */
-    val settingsResultLauncher = registerForActivityResult(
+    val videoLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), VideoResultCallback(this)
     )
-    val appSettingsLauncher = registerForActivityResult(
+    val appLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), AppResultCallback(this)
     )
-    val galleryLauncher = registerForActivityResult(
+    val audioLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        m0_2(this)
+        AudioResultCallback(this)
     )
-    val documentLauncher = registerForActivityResult(
+    val callLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        a_2(this)
+        CallResultCallback(this)
     )
-    val contactsLauncher = registerForActivityResult(
+    val imageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ListResultCallback(this)
+        ImageResultCallback(this)
     )
 
 

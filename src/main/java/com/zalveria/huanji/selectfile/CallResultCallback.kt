@@ -1,13 +1,12 @@
-package androidx.core.view
+package com.zalveria.huanji.selectfile
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.zalveria.huanji.selectfile.SelectFileActivity
 import repository.FileRepository
 
 /** The contacts picker's result: on RESULT_OK the contacts row shows the selection. */
-class a_2(val activity: SelectFileActivity) : ActivityResultCallback<ActivityResult> {
+class CallResultCallback(val activity: SelectFileActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             SelectFileActivity.showSelection(FileRepository.calls, activity.mViewBinding.callItem)

@@ -1,13 +1,12 @@
-package com.welsalia.base.arch.list
+package com.zalveria.huanji.selectfile
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.zalveria.huanji.selectfile.SelectFileActivity
 import repository.FileRepository
 
 /** The picture picker's result: on RESULT_OK the picture row shows the selection. */
-class ListResultCallback(val activity: SelectFileActivity) : ActivityResultCallback<ActivityResult> {
+class ImageResultCallback(val activity: SelectFileActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             SelectFileActivity.showSelection(FileRepository.images, activity.mViewBinding.imgItem)
