@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import com.anythink.core.common.q.a.s_2
+import com.anythink.core.common.task.s_2
 import com.rainy.dialog.Dialogs
 import com.zalveria.huanji.R
 import com.zalveria.huanji.base.MYBaseActivity

@@ -27,8 +27,8 @@ import com.welsalia.common.util.PreferenceUtil
 import com.welsalia.permission.PermissionDialogHolder
 import com.welsalia.permission.PermissionExplainDialog
 import com.welsalia.permission.PermissionResultCallback
-import com.anythink.core.common.q.a.r_2
-import com.anythink.core.common.q.a.s_2
+import com.anythink.core.common.task.r_2
+import com.anythink.core.common.task.s_2
 import com.google.gson.internal.e_2
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.Dialogs

@@ -1,6 +1,6 @@
-// Stands in for the ad SDK's task executor holder (com.anythink.core.common.q.a.h_2), which no
+// Stands in for the ad SDK's task executor holder (com.anythink.core.common.task.h_2), which no
 // registry serves: a() is one shared background thread that runs the SDK's tasks in order.
-package com.anythink.core.common.q.a;
+package com.anythink.core.common.task;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;

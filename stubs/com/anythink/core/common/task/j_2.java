@@ -1,6 +1,6 @@
-// Stands in for the ad SDK's two-step task (com.anythink.core.common.q.a.j_2), which no registry
+// Stands in for the ad SDK's two-step task (com.anythink.core.common.task.j_2), which no registry
 // serves: r_2 (code 0) runs its pending step through s(), s_2 (code 0) its deferred step through r().
-package com.anythink.core.common.q.a;
+package com.anythink.core.common.task;
 
 public final class j_2 {
 

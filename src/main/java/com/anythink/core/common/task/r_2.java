@@ -1,4 +1,4 @@
-package com.anythink.core.common.q.a;
+package com.anythink.core.common.task;
 
 import android.view.View;
 import com.zalveria.huanji.databinding.SelectFileActivityBinding;

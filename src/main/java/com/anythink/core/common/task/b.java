@@ -1,4 +1,4 @@
-package com.anythink.core.common.q.a;
+package com.anythink.core.common.task;
 
 import java.util.Arrays;
 import java.util.Objects;
