@@ -2,8 +2,6 @@ package com.zalveria.huanji.connect
 
 import androidx.lifecycle.Observer
 import com.zalveria.huanji.base.MYBaseActivity
-import com.zalveria.huanji.databinding.FileMamagerActivityBinding
-import com.zalveria.huanji.databinding.SelectFileActivityBinding
 import com.zalveria.huanji.filemodule.FileManagerActivity
 import com.zalveria.huanji.selectfile.SelectFileActivity
 import com.zalveria.huanji.transmission.ReceiveActivity
@@ -29,13 +27,13 @@ class ActivityObserver(val activity: MYBaseActivity<*, *>, val caseId: Int) :
                 // A null count prints as "null", e.g. "null/0"; a count of 5 under the else branch
                 // gives "5/5".
                 val count = value as Int?
-                (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).callItem.tvScan.text =
+                fileManagerActivity.mViewBinding.callItem.tvScan.text =
                     "$count/0"
             }
             else -> {
                 val selectFileActivity = activity as SelectFileActivity
                 val count = value as Int?
-                (selectFileActivity.mViewBinding as SelectFileActivityBinding).callItem.tvScan.text =
+                selectFileActivity.mViewBinding.callItem.tvScan.text =
                     "$count/$count"
             }
         }

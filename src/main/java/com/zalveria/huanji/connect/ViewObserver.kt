@@ -2,8 +2,6 @@ package com.zalveria.huanji.connect
 
 import androidx.lifecycle.Observer
 import com.welsalia.common.data.bean.GoodInfo
-import com.zalveria.huanji.databinding.SelectFileActivityBinding
-import com.zalveria.huanji.databinding.VipFragmentBinding
 import com.zalveria.huanji.selectfile.SelectFileActivity
 import com.zalveria.huanji.transmission.ReceiveActivity
 import com.zalveria.huanji.vip.VipFragment
@@ -27,8 +25,8 @@ class ViewObserver(val activity: Any, val caseId: Int) :
             1 -> {
                 val selectFileActivity = activity as SelectFileActivity
                 val size = value as String?
-                (selectFileActivity.mViewBinding as SelectFileActivityBinding).tvFilesSize.text = size
-                (selectFileActivity.mViewBinding as SelectFileActivityBinding).tvSelectFileSize.text = " $size"
+                selectFileActivity.mViewBinding.tvFilesSize.text = size
+                selectFileActivity.mViewBinding.tvSelectFileSize.text = " $size"
             }
             2 -> {
                 ReceiveActivity.showTransferComplete(activity as ReceiveActivity, value as Boolean)
@@ -37,7 +35,7 @@ class ViewObserver(val activity: Any, val caseId: Int) :
                 val fragment = activity as VipFragment
                 val info = value as GoodInfo?
                 if (info != null) {
-                    (fragment.mViewBinding as VipFragmentBinding).tvGoods.text =
+                    fragment.mViewBinding.tvGoods.text =
                         "${info.realPrice}\u89e3\u9501${info.name}"
                 }
             }

@@ -6,8 +6,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.zalveria.huanji.FileSizeFormatter
 import com.zalveria.huanji.base.MYBaseActivity
-import com.zalveria.huanji.databinding.FileMamagerActivityBinding
-import com.zalveria.huanji.databinding.SelectImageActivityBinding
 import com.zalveria.huanji.selectfile.SelectImageActivity
 import repository.FileRepository
 
@@ -28,17 +26,17 @@ class ActivityResultHandler(
                     // No unselected call file, including an empty list, counts as all selected:
                     // the tick is shown and the text reads "n/n".
                     if (FileRepository.calls.find { !it.select } == null) {
-                        (activity.mViewBinding as FileMamagerActivityBinding).callItem.imgSelect.visibility = View.VISIBLE
-                        (activity.mViewBinding as FileMamagerActivityBinding).callItem.tvScan.text =
+                        activity.mViewBinding.callItem.imgSelect.visibility = View.VISIBLE
+                        activity.mViewBinding.callItem.tvScan.text =
                             "${FileRepository.calls.size}/${FileRepository.calls.size}"
                     } else {
-                        (activity.mViewBinding as FileMamagerActivityBinding).callItem.imgSelect.visibility = View.INVISIBLE
+                        activity.mViewBinding.callItem.imgSelect.visibility = View.INVISIBLE
                         // Text is total, then selected. For example, 4 files with 1 selected gives
                         // "4/1".
                         for (file in FileRepository.calls) {
                             if (file.select) count++
                         }
-                        (activity.mViewBinding as FileMamagerActivityBinding).callItem.tvScan.text = "${FileRepository.calls.size}/$count"
+                        activity.mViewBinding.callItem.tvScan.text = "${FileRepository.calls.size}/$count"
                     }
                 }
             }
@@ -54,7 +52,7 @@ class ActivityResultHandler(
                     // Runs on every RESULT_OK, whether or not a position was recorded.
                     FileSizeFormatter.updateEnsureView(
                         FileRepository.images,
-                        (activity.mViewBinding as SelectImageActivityBinding).ensure,
+                        activity.mViewBinding.ensure,
                         activity.adapter
                     )
                 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.zalveria.huanji.databinding.FileMamagerActivityBinding
 import repository.FileRepository
 
 /**
@@ -18,16 +17,16 @@ class FileManagerResultCallback(val fileManagerActivity: FileManagerActivity) : 
             // find returns null when no file is unselected, and that includes an empty list. An
             // empty list therefore shows the tick and "0/0".
             if (FileRepository.audios.find { !it.select } == null) {
-                (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.imgSelect.visibility = View.VISIBLE
-                (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.tvScan.text =
+                fileManagerActivity.mViewBinding.musicItem.imgSelect.visibility = View.VISIBLE
+                fileManagerActivity.mViewBinding.musicItem.tvScan.text =
                     "${FileRepository.audios.size}/${FileRepository.audios.size}"
             } else {
-                (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.imgSelect.visibility = View.INVISIBLE
+                fileManagerActivity.mViewBinding.musicItem.imgSelect.visibility = View.INVISIBLE
                 // Text is total, then selected. For example, 5 files with 2 selected shows "5/2".
                 for (file in FileRepository.audios) {
                     if (file.select) count++
                 }
-                (fileManagerActivity.mViewBinding as FileMamagerActivityBinding).musicItem.tvScan.text = "${FileRepository.audios.size}/$count"
+                fileManagerActivity.mViewBinding.musicItem.tvScan.text = "${FileRepository.audios.size}/$count"
             }
             fileManagerActivity.refresh()
         }

@@ -28,7 +28,7 @@ class FileTransferFragment : MYBaseFragment<FileTransferFragmentBinding, FileTra
     }
 
     override fun getViewModel(): BaseViewModel {
-        return mViewModel as BaseViewModel
+        return mViewModel
     }
 
     override fun isAdEnabled(): Boolean {
@@ -41,11 +41,11 @@ class FileTransferFragment : MYBaseFragment<FileTransferFragmentBinding, FileTra
         super.onActivityCreated(savedInstanceState)
         // mViewBinding is cast to FileTransferFragmentBinding on each use, so the inflated layout
         // must be that binding type or the cast throws ClassCastException.
-        val adContainer = (mViewBinding as FileTransferFragmentBinding).adContainer
+        val adContainer = mViewBinding.adContainer
         e_2.f(this, "filetransfer_bottom_banner_ad", adContainer)
         e_2.b(this, "file_half_interstitial_ad", EmptyAction, 6)
 
-        (mViewBinding as FileTransferFragmentBinding).fileSend.setOnClickListener(FileTransferClickListener(this, 0))
-        (mViewBinding as FileTransferFragmentBinding).fileReceive.setOnClickListener(ConnectClickListener(this, 0))
+        mViewBinding.fileSend.setOnClickListener(FileTransferClickListener(this, 0))
+        mViewBinding.fileReceive.setOnClickListener(ConnectClickListener(this, 0))
     }
 }

@@ -14,7 +14,7 @@ class SelectFileFragment : BaseVMFragment<SelectFileFragmentBinding, SelectImage
     private val selectViewModel: SelectImageViewModel by viewModel()
 
     override fun getViewModel(): BaseViewModel {
-        return selectViewModel as BaseViewModel
+        return selectViewModel
     }
 
     override fun isAdEnabled(): Boolean {

@@ -2,8 +2,6 @@ package com.zalveria.huanji.filemodule
 
 import androidx.lifecycle.Observer
 import com.welsalia.base.arch.BaseVMActivity
-import com.zalveria.huanji.databinding.FileMamagerActivityBinding
-import com.zalveria.huanji.databinding.SelectFileActivityBinding
 import com.zalveria.huanji.selectfile.SelectFileActivity
 import com.zalveria.huanji.transmission.SendActivity
 
@@ -26,13 +24,13 @@ class SendStatusObserver(
                 // A null value is printed literally by the string template, so the text reads
                 // "null/0".
                 val count = value as Int?
-                val binding = act.mViewBinding as FileMamagerActivityBinding
+                val binding = act.mViewBinding
                 binding.videoItem.tvScan.setText("$count" + "/0")
             }
             1 -> {
                 val act = activity as SelectFileActivity
                 val count = value as Int?
-                val binding = act.mViewBinding as SelectFileActivityBinding
+                val binding = act.mViewBinding
                 // The same count fills both sides, so 5 shows as "5/5".
                 binding.musicItem.tvScan.setText("$count" + "/$count")
             }

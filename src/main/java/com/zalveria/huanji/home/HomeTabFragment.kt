@@ -31,10 +31,10 @@ class HomeTabFragment : MYBaseFragment<HomeFragmentBinding, HomeViewModel>() {
         // Binding fields are set after super, then the banner container from that same binding is
         // passed on.
         super.onActivityCreated(savedInstanceState)
-        (mViewBinding as HomeFragmentBinding).lifecycleOwner = this
-        (mViewBinding as HomeFragmentBinding).viewModel = homeViewModel
-        (mViewBinding as HomeFragmentBinding).page = this
-        e_2.f(this,"home_bottom_banner_ad", (mViewBinding as HomeFragmentBinding).adContainer)
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.viewModel = homeViewModel
+        mViewBinding.page = this
+        e_2.f(this,"home_bottom_banner_ad", mViewBinding.adContainer)
     }
 
     /** home_fragment's select button: straight to file selection, or first the advisity dialog when it is on. */

@@ -47,15 +47,14 @@ class ReceiveViewModel(application: Application) : BaseViewModel(application) {
         connectStateLiveData.value = true
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun sendInfo(source: List<FileTransfer>, liveData: MutableLiveData<*>): Boolean {
+    private fun sendInfo(source: List<FileTransfer>, liveData: MutableLiveData<Boolean>): Boolean {
         var state = true
         for (transfer in source) {
             if (transfer.transFileLength != 0L && transfer.select) sendFileSize += transfer.transFileLength
             if (!transfer.sended && transfer.select) state = false
         }
         return state.also {
-            (liveData as MutableLiveData<Boolean>).value = it
+            liveData.value = it
         }
     }
 
@@ -76,11 +75,11 @@ class ReceiveViewModel(application: Application) : BaseViewModel(application) {
             }
         }
         this.callOver.value = callOver
-        allOver.value = imgOver && audioOver && videoOver && callOver && appOver && true
+        allOver.value = imgOver && audioOver && videoOver && callOver && appOver
         sendFileSizeLiveData.value = FileSizeFormatter.format(sendFileSize)
         // Percent of selected bytes already sent, e.g. 50 MB of 200 MB gives 25f; 0f with nothing
         // to count.
-        val p = if (allFileSize == 0L) 0f else (sendFileSize.toDouble() / allFileSize * 100).toFloat()
-        progressLiveData.value = p
+        progressLiveData.value =
+            if (allFileSize == 0L) 0f else (sendFileSize.toDouble() / allFileSize * 100).toFloat()
     }
 }
