@@ -1,6 +1,7 @@
 package com.zalveria.huanji.filemodule
 
 import com.rainy.dialog.CommonBindDialog
+import com.zalveria.huanji.R
 import com.zalveria.huanji.databinding.DialogAdvisityBinding
 
 /**
@@ -13,7 +14,7 @@ class AdvisityDialogConfigurer(
 ) : Function1<CommonBindDialog<DialogAdvisityBinding>, Unit> {
 
     override fun invoke(dialogBind: CommonBindDialog<DialogAdvisityBinding>) {
-        dialogBind.layoutId = 2131427519
+        dialogBind.layoutId = R.layout.dialog_advisity
         // The binder receives dialogBind itself so that the confirm button can pass it on.
         dialogBind.onBind = AdvisityDialogBinder(dialogBind, activity)
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.kwad.sdk.R
+import com.zalveria.huanji.R
 import com.zalveria.huanji.module.FileTransfer
 
 /**
@@ -32,7 +32,7 @@ class ImageAdapter(val context: Context, private val files: List<FileTransfer>) 
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         // layout resource of a single image item
-        val view = LayoutInflater.from(context).inflate(2131428302, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_image, parent, false)
         return ImageViewHolder(view)
     }
 
@@ -48,7 +48,7 @@ class ImageAdapter(val context: Context, private val files: List<FileTransfer>) 
         holder.imageView.setImageBitmap(BitmapFactory.decodeFile(item.oldFilePath, options))
         // Pictures have nothing to play, so the corner icon shows checked / unchecked instead.
         holder.imgPlay.visibility = View.VISIBLE
-        holder.imgPlay.setImageResource(if (item.select) 2131492869 else 2131492883)
+        holder.imgPlay.setImageResource(if (item.select) R.mipmap.ic_checked else R.mipmap.ic_unchecked)
         holder.itemView.setOnClickListener { onItemClick?.invoke(position) }
     }
 }

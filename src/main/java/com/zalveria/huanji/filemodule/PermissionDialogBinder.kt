@@ -1,6 +1,7 @@
 package com.zalveria.huanji.filemodule
 
 import com.rainy.dialog.CommonBindDialog
+import com.zalveria.huanji.R
 import com.zalveria.huanji.databinding.DialogPermissionBinding
 
 /**
@@ -14,7 +15,7 @@ class PermissionDialogBinder(
     override fun invoke(dialogBind: CommonBindDialog<DialogPermissionBinding>) {
         // Layout resource for this dialog. It has to be the layout that DialogPermissionBinding
         // was generated from.
-        dialogBind.layoutId = 2131427523
+        dialogBind.layoutId = R.layout.dialog_permission
         dialogBind.onBind = KnowButtonBinder(activity)
     }
 }

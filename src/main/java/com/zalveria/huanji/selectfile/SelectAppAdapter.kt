@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalveria.huanji.FileSizeFormatter
+import com.zalveria.huanji.R
 import com.zalveria.huanji.module.FileTransfer
 
 /**
@@ -15,7 +16,7 @@ class SelectAppAdapter(val context: Context, private val files: List<FileTransfe
     var onItemClick: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectAudioAdapter.SelectAudioViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131428293, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_select_audio, parent, false)
         return SelectAudioAdapter.SelectAudioViewHolder(view)
     }
 
@@ -23,7 +24,7 @@ class SelectAppAdapter(val context: Context, private val files: List<FileTransfe
         val item = files[position]
         holder.nameView.text = item.appName
         holder.sizeView.text = FileSizeFormatter.format(item.fileSize)
-        holder.checkView.setImageResource(if (item.select) 2131492869 else 2131492883)
+        holder.checkView.setImageResource(if (item.select) R.mipmap.ic_checked else R.mipmap.ic_unchecked)
         holder.itemView.setOnClickListener(AppAdapterClickAction(this, position))
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalveria.huanji.FileSizeFormatter
+import com.zalveria.huanji.R
 import com.zalveria.huanji.module.FileTransfer
 
 /**
@@ -20,7 +21,7 @@ class SelectAudioAdapter(val context: Context, source: ArrayList<FileTransfer>) 
     var onItemClick: ((Int) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(context).inflate(2131428293, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.item_select_audio, parent, false)
         return SelectAudioViewHolder(view)
     }
 
@@ -37,7 +38,7 @@ class SelectAudioAdapter(val context: Context, source: ArrayList<FileTransfer>) 
         holder.sizeView.text = FileSizeFormatter.format(item.fileSize)
         // checked / unchecked icon
         holder.checkView.setImageResource(
-            if (item.select) 2131492869 else 2131492883
+            if (item.select) R.mipmap.ic_checked else R.mipmap.ic_unchecked
         )
         // The listener keeps the position from this bind, so it stays right only while rows are
         // rebound after any insert or remove.
@@ -54,8 +55,8 @@ class SelectAudioAdapter(val context: Context, source: ArrayList<FileTransfer>) 
     }
 
     class SelectAudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(2131231105)
-        val sizeView: TextView = itemView.findViewById(2131231107)
-        val checkView: ImageView = itemView.findViewById(2131231321)
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)
+        val sizeView: TextView = itemView.findViewById(R.id.tv_size)
+        val checkView: ImageView = itemView.findViewById(R.id.img_check)
     }
 }

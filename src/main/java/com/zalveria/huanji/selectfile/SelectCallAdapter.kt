@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zalveria.huanji.R
 import com.zalveria.huanji.module.FileTransfer
 
 class SelectCallAdapter(val context: Context, source: ArrayList<FileTransfer>) :
@@ -16,7 +17,7 @@ class SelectCallAdapter(val context: Context, source: ArrayList<FileTransfer>) :
     var onItemClick: ((Int) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(context).inflate(2131428294, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.item_select_call, parent, false)
         // This SelectAudioViewHolder is the nested class below, which has contact fields, not the
         // one in SelectAudioAdapter.
         return SelectAudioViewHolder(view)
@@ -37,7 +38,7 @@ class SelectCallAdapter(val context: Context, source: ArrayList<FileTransfer>) :
         holder.nameView.text = item.name
         // checked / unchecked icon
         holder.checkView.setImageResource(
-            if (item.select) 2131492869 else 2131492883
+            if (item.select) R.mipmap.ic_checked else R.mipmap.ic_unchecked
         )
         holder.itemView.setOnClickListener(
             CallItemClickListener(
@@ -52,9 +53,9 @@ class SelectCallAdapter(val context: Context, source: ArrayList<FileTransfer>) :
     }
 
     class SelectAudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarView: TextView = itemView.findViewById(2131231138)
-        val nameView: TextView = itemView.findViewById(2131231137)
-        val phoneView: TextView = itemView.findViewById(2131231139)
-        val checkView: ImageView = itemView.findViewById(2131231321)
+        val avatarView: TextView = itemView.findViewById(R.id.tv_avatar)
+        val nameView: TextView = itemView.findViewById(R.id.tv_call_name)
+        val phoneView: TextView = itemView.findViewById(R.id.tv_phone)
+        val checkView: ImageView = itemView.findViewById(R.id.img_check)
     }
 }

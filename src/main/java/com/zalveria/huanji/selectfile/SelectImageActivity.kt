@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalveria.huanji.FileSizeFormatter
+import com.zalveria.huanji.R
 import com.zalveria.huanji.base.MYBaseActivity
 import com.zalveria.huanji.databinding.SelectImageActivityBinding
 import com.zalveria.huanji.filemodule.ActivityResultHandler
@@ -65,7 +66,7 @@ class SelectImageDirAdapter(private val dirs: List<String>) :
     var onItemClick: ((String, Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectAudioAdapter.SelectAudioViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131428293, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_select_audio, parent, false)
         return SelectAudioAdapter.SelectAudioViewHolder(view)
     }
 
@@ -74,7 +75,7 @@ class SelectImageDirAdapter(private val dirs: List<String>) :
         val images = FileRepository.images.filter { File(it.oldFilePath).parent == dir }
         holder.nameView.text = "${File(dir).name} (${images.size})"
         holder.sizeView.text = FileSizeFormatter.format(images.sumOf { it.fileSize })
-        holder.checkView.setImageResource(if (images.all { it.select }) 2131492869 else 2131492883)
+        holder.checkView.setImageResource(if (images.all { it.select }) R.mipmap.ic_checked else R.mipmap.ic_unchecked)
         holder.itemView.setOnClickListener { onItemClick?.invoke(dir, position) }
     }
 

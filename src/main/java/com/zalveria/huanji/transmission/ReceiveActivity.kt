@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.welsalia.base.arch.BaseVMActivity
 import com.fphoenixcorneae.progressbar.SmartProgressBar
 import com.welsalia.base.util.ActivityStarter
+import com.zalveria.huanji.R
 import com.zalveria.huanji.connect.ViewObserver
 import com.zalveria.huanji.databinding.SendActivityBinding
 import com.zalveria.huanji.module.FileTransfer
@@ -39,7 +40,7 @@ class ReceiveActivity :
                     ApkManagerActivity.start(activity)
                 } else {
                     ToastUtil.show(activity, "传输完成")
-                    activity.mViewBinding.sendPicState.setImageResource(2131165692)
+                    activity.mViewBinding.sendPicState.setImageResource(R.drawable.ic_transfer_done)
                     activity.mViewBinding.fileTextState1.text = "文件传输完成"
                     activity.mViewBinding.fileTextState2.text = ""
                     activity.mViewBinding.progressBar.visibility = View.GONE
@@ -51,7 +52,7 @@ class ReceiveActivity :
         /** connectStateLiveData: true when the connection broke. */
         fun showTransferFailed(activity: ReceiveActivity, failed: Boolean) {
             if (failed) {
-                activity.mViewBinding.sendPicState.setImageResource(2131165691)
+                activity.mViewBinding.sendPicState.setImageResource(R.drawable.ic_transfer_failed)
                 activity.mViewBinding.fileTextState1.text = "文件传输失败"
                 activity.mViewBinding.fileTextState2.text = ""
                 activity.mViewBinding.progressBar.visibility = View.GONE
