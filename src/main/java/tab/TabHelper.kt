@@ -23,7 +23,7 @@ abstract class TabHelper(
     var currentTab: Int
 ) {
     /** Id of the container the tab fragments are shown in. */
-    abstract val tabBarBackground: Int
+    abstract val tabContainerId: Int
     abstract val tabTextColor: Int
     abstract val tabFragments: Array<out Class<out Fragment>>
     open val tabIcons: Array<Int>? = null

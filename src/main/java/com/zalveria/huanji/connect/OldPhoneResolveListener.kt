@@ -42,7 +42,7 @@ class OldPhoneResolveListener(
             if (!activity.sendServiceStarted) {
                 activity.sendServiceStarted = true
                 activity.startService(Intent(activity, SendService::class.java).apply {
-                    putExtra("ADDRESS", hostAddress)
+                    putExtra(SendService.ADDRESS, hostAddress)
                 })
             }
         }

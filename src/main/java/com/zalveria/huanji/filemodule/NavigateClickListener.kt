@@ -1,5 +1,6 @@
 package com.zalveria.huanji.filemodule
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -31,8 +32,8 @@ class NavigateClickListener(
                 val act = activity as FileManagerActivity
                 // Both contact permissions are needed. If either is missing, only the request is
                 // made.
-                if (!EasyPermissions.hasPermissions(act, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
-                    EasyPermissions.requestPermissions(act, "需要访问你的通讯录", 1102, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")
+                if (!EasyPermissions.hasPermissions(act, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)) {
+                    EasyPermissions.requestPermissions(act, "需要访问你的通讯录", 1102, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
                     // This click ends after the request, so the user must tap again once
                     // permission is granted.
                     return
@@ -49,8 +50,8 @@ class NavigateClickListener(
                 val act = activity as SelectFileActivity
                 // Same pattern as type 0, with a different permission but the same request code
                 // 1102.
-                if (!EasyPermissions.hasPermissions(act, "android.permission.GET_PACKAGE_SIZE")) {
-                    EasyPermissions.requestPermissions(act, "需要访问你的应用列表", 1102, "android.permission.GET_PACKAGE_SIZE")
+                if (!EasyPermissions.hasPermissions(act, Manifest.permission.GET_PACKAGE_SIZE)) {
+                    EasyPermissions.requestPermissions(act, "需要访问你的应用列表", 1102, Manifest.permission.GET_PACKAGE_SIZE)
                     return
                 }
                 act.appLauncher.launch(Intent(act, SelectAppActivity::class.java))

@@ -16,9 +16,8 @@ class RewardCancelClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // 12 shr 1 is 6. The key is spelled "cancal", so any change to it changes the string that
-        // is passed.
-        e_2.b(bindDialog, "sndandrec_reward_dialog_cancal", FileTransferNoOpAction.instance, 12 shr 1)
+        // The key is spelled "cancal", so any change to it changes the string that is passed.
+        e_2.b(bindDialog, "sndandrec_reward_dialog_cancal", FileTransferNoOpAction.instance, 6)
         dialog?.dismiss()
     }
 }

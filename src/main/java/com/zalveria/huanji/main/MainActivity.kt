@@ -26,7 +26,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), Mai
         if (tabHelper == null) {
             val tempTabHelper = MainTabHelper(mViewBinding.tabhost, supportFragmentManager, this)
             val tabHost = tempTabHelper.mTabHost
-            tabHost.setup(tabHost.context, tempTabHelper.fragmentManager, tempTabHelper.tabBarBackground)
+            tabHost.setup(tabHost.context, tempTabHelper.fragmentManager, tempTabHelper.tabContainerId)
             val tabIcons = tempTabHelper.tabIcons
             val tabTitles = tempTabHelper.tabTitles
             for (index in tempTabHelper.tabFragments.indices) {

@@ -10,8 +10,8 @@ import com.zalveria.huanji.mine.MineFragment
 import tab.TabHelper
 
 class MainTabHelper(tabHost: StableFragmentTabHost, fragmentManager: FragmentManager, context: Context) :
-    TabHelper(tabHost, fragmentManager, context, 0) {
-    override val tabBarBackground: Int = 2131232293
+    TabHelper(tabHost, fragmentManager, context, MainActivity.defaultTab) {
+    override val tabContainerId: Int = R.id.tab_content
     override val tabTextColor = context.getColor(R.color.white)
     /**
      * Order sets tab positions; tabIcons, tabIconsChecked and tabTitles must list the same tabs in
