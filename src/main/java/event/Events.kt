@@ -4,10 +4,10 @@ package event
 data class SendStopEvent(val time: Long)
 
 /** The transfer failed: the connection broke. */
-class SocketConnectEvent
+class TransferFailedEvent
 
 /** The two phones are connected. */
-class SocketConnectEvent2
+class SocketConnectedEvent
 
 /** The connection is closed. */
 class SocketDisconnectEvent

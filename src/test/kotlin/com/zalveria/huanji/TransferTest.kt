@@ -24,7 +24,7 @@ import com.zalveria.huanji.transmission.ReceiveActivity
 import com.zalveria.huanji.transmission.ReceiveService
 import com.zalveria.huanji.transmission.SendActivity
 import com.zalveria.huanji.transmission.SendService
-import event.SocketConnectEvent
+import event.TransferFailedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -229,7 +229,7 @@ class TransferTest {
 
     class FailureCounter {
         val count = AtomicInteger()
-        @Subscribe fun on(event: SocketConnectEvent) { count.incrementAndGet() }
+        @Subscribe fun on(event: TransferFailedEvent) { count.incrementAndGet() }
     }
 
     private inline fun <reified T : Activity> build(intent: Intent): T {

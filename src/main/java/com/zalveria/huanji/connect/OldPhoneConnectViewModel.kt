@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.BaseViewModel
 import event.SendStopEvent
-import event.SocketConnectEvent2
+import event.SocketConnectedEvent
 import event.SocketDisconnectEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -19,7 +19,7 @@ class OldPhoneConnectViewModel(application: Application) : BaseViewModel(applica
 
     //连接断开
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun socketConnect(event: SocketDisconnectEvent) {
+    fun onDisconnected(event: SocketDisconnectEvent) {
         // Value is set directly rather than posted; LiveData allows that only on the main thread,
         // which threadMode MAIN requests.
         connectedState.value = false
@@ -27,12 +27,12 @@ class OldPhoneConnectViewModel(application: Application) : BaseViewModel(applica
 
     //连接成功
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun socketConnect(event: SocketConnectEvent2) {
+    fun onConnected(event: SocketConnectedEvent) {
         connectedState.value = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun socketConnect(event: SendStopEvent) {
+    fun onSendStopped(event: SendStopEvent) {
         // readyState only ever moves from false to true here; nothing in this class resets it.
         readyState.value = true
     }

@@ -49,7 +49,7 @@ class ReceiveActivity :
             }
         }
 
-        /** connectStateLiveData: true when the connection broke. */
+        /** transferFailedLiveData: true when the connection broke. */
         fun showTransferFailed(activity: ReceiveActivity, failed: Boolean) {
             if (failed) {
                 activity.mViewBinding.sendPicState.setImageResource(R.drawable.ic_transfer_failed)
@@ -101,7 +101,7 @@ class ReceiveActivity :
         // 传输完成
         mViewModel.allOver.observe(this, ViewObserver(this, 2))
         // 传输失败
-        mViewModel.connectStateLiveData.observe(this, SelectFileObserver(this, 1))
+        mViewModel.transferFailedLiveData.observe(this, SelectFileObserver(this, 1))
         mViewBinding.imgBack.setOnClickListener {
             finish()
         }

@@ -11,7 +11,7 @@ import com.zalveria.huanji.module.FileDirectory
 import com.zalveria.huanji.module.FileReplay
 import com.zalveria.huanji.module.FileTransEnd
 import com.zalveria.huanji.module.FileTransfer
-import event.SocketConnectEvent2
+import event.SocketConnectedEvent
 import org.greenrobot.eventbus.EventBus
 import repository.FileRepository
 import java.io.BufferedInputStream
@@ -88,7 +88,7 @@ class ReceiveService : Service() {
         FileRepository.calls.run { clear(); addAll(catalog.callSource) }
         FileRepository.apps.run { clear(); addAll(catalog.appSource) }
         FileRepository.transfers.add(0, catalog)
-        EventBus.getDefault().post(SocketConnectEvent2())
+        EventBus.getDefault().post(SocketConnectedEvent())
         reply(output)
 
         while (true) {

@@ -6,12 +6,12 @@ import com.welsalia.base.arch.BaseViewModel
 import com.zalveria.huanji.FileSizeFormatter
 import com.zalveria.huanji.module.FileTransfer
 import repository.FileRepository
-import event.SocketConnectEvent
+import event.TransferFailedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Registers this view model for the event bus, so socketConnect below receives SocketConnectEvent.
+ * Registers this view model for the event bus, so onTransferFailed below receives TransferFailedEvent.
  */
 class ReceiveViewModel(application: Application) : BaseViewModel(application) {
     override fun isNeedEventBus(): Boolean {
@@ -27,7 +27,7 @@ class ReceiveViewModel(application: Application) : BaseViewModel(application) {
     val allFileSizeLiveData = MutableLiveData("0MB")
     val sendFileSizeLiveData = MutableLiveData("0MB")
     val progressLiveData = MutableLiveData(0f)
-    val connectStateLiveData = MutableLiveData(false)
+    val transferFailedLiveData = MutableLiveData(false)
 
     var allFileSize: Long = 0
     var sendFileSize: Long = 0
@@ -42,9 +42,9 @@ class ReceiveViewModel(application: Application) : BaseViewModel(application) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun socketConnect(event: SocketConnectEvent) {
+    fun onTransferFailed(event: TransferFailedEvent) {
         // The send screen treats a true value here as a failed transfer.
-        connectStateLiveData.value = true
+        transferFailedLiveData.value = true
     }
 
     private fun sendInfo(source: List<FileTransfer>, liveData: MutableLiveData<Boolean>): Boolean {

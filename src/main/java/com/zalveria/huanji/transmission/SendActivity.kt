@@ -26,7 +26,7 @@ class SendActivity() : BaseVMActivity<SendActivityBinding, ReceiveViewModel>() {
             ActivityStarter(any).startActivity(SendActivity::class.java, null)
         }
 
-        /** connectStateLiveData: true when the connection broke. */
+        /** transferFailedLiveData: true when the connection broke. */
         fun showFailure(activity: SendActivity, failed: Boolean) {
             if (failed) {
                 ToastUtil.show(activity, "传输失败")
@@ -66,8 +66,8 @@ class SendActivity() : BaseVMActivity<SendActivityBinding, ReceiveViewModel>() {
         var over = false
         mViewModel.allOver.observe(
             this
-        ) { b: Boolean ->
-            if (b && !over) {
+        ) { allDone: Boolean ->
+            if (allDone && !over) {
                 over = true
                 ToastUtil.show(this, "传输完成")
                 mViewBinding.sendPicState.setImageResource(R.mipmap.send_ok)
@@ -77,7 +77,7 @@ class SendActivity() : BaseVMActivity<SendActivityBinding, ReceiveViewModel>() {
                 mViewBinding.dataIsshow.visibility = View.GONE
             }
         }
-        mViewModel.connectStateLiveData.observe(this, SendStatusObserver(this, 2))
+        mViewModel.transferFailedLiveData.observe(this, SendStatusObserver(this, 2))
 
         mViewBinding.imgBack.setOnClickListener {
             finish()
