@@ -13,7 +13,7 @@ class NewPhoneRegistrationListener(val activity: NewPhoneConnectActivity) :
         activity.tag
     }
 
-    override fun onServiceRegistered(NsdServiceInfo: NsdServiceInfo) {
+    override fun onServiceRegistered(serviceInfo: NsdServiceInfo) {
 
         activity.tag
         // ReceiveService starts only after registration succeeds, with CONNECT set to true; the

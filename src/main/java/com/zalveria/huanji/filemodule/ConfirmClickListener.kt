@@ -8,7 +8,7 @@ import com.rainy.dialog.CommonBindDialog
 /**
  * Confirm button inside the advisity dialog.
  *
- * Clicking it calls e_2.g() with a PermissionResultHandler callback, then dismisses the outer dialog.
+ * Clicking it calls e_2.g() with a RewardResultHandler callback, then dismisses the outer dialog.
  */
 class ConfirmClickListener(
     val bindDialog: CommonBindDialog<*>,
@@ -19,7 +19,7 @@ class ConfirmClickListener(
     override fun onClick(v: View?) {
         // The handler keeps only the activity, not the dialog, so it can still act after the
         // dismiss below.
-        e_2.g(bindDialog, PermissionResultHandler(activity))
+        e_2.g(bindDialog, RewardResultHandler(activity))
         // Runs after e_2.g. A null dialog means nothing is dismissed.
         dialog?.dismiss()
     }

@@ -22,13 +22,13 @@ class ConnectClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val f = target as FileTransferFragment
+                val fragment = target as FileTransferFragment
                 // Same flag check as FileTransferClickListener. When the flag is set,
                 // NewPhoneConnectActivity is reached through the dialog (flag 2) instead.
                 if (PreferenceUtil.getBoolean("reward_dialog_is_show_1")) {
-                    Dialogs.build(RewardDialogConfigurer(f, 2)).show(f)
+                    Dialogs.build(RewardDialogConfigurer(fragment, 2)).show(fragment)
                 } else {
-                    NewPhoneConnectActivity.ConnectLauncher.launch(f)
+                    NewPhoneConnectActivity.ConnectLauncher.launch(fragment)
                 }
             }
             1 -> {

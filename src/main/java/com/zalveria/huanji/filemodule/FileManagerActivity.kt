@@ -62,9 +62,9 @@ class FileManagerActivity : MYBaseActivity<FileMamagerActivityBinding, SelectFil
         mViewBinding.videoItem.cardItem.setOnClickListener(SecondaryActivityClickHandler(this, 0))
         mViewBinding.callItem.cardItem.setOnClickListener(NavigateClickListener(this, 0))
         mViewBinding.imgBack.setOnClickListener { finish() }
-        mViewModel.sendStatus.observe(this, ApkStatusObserver(this, 0))
+        mViewModel.audioCount.observe(this, ApkStatusObserver(this, 0))
         mViewModel.videoCount.observe(this, SendStatusObserver(this, 0))
-        mViewModel.activityData.observe(this, ActivityObserver(this, 1))
+        mViewModel.callCount.observe(this, ActivityObserver(this, 1))
         if (!EasyPermissions.hasPermissions(this, *permissions)) {
             Dialogs.build(PermissionDialogBinder(this)).show(this)
         } else {

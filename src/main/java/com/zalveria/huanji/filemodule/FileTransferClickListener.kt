@@ -21,15 +21,15 @@ class FileTransferClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val f = target as FileTransferFragment
+                val fragment = target as FileTransferFragment
                 // When "reward_dialog_is_show_1" is set, this click opens the dialog and
                 // SelectFileActivity is started only after the reward.
                 if (PreferenceUtil.getBoolean("reward_dialog_is_show_1")) {
                     // Same dialog as ConnectClickListener; flag 1 makes a granted reward open file
                     // selection.
-                    Dialogs.build(RewardDialogConfigurer(f, 1)).show(f)
+                    Dialogs.build(RewardDialogConfigurer(fragment, 1)).show(fragment)
                 } else {
-                    SelectFileActivity.launch(f)
+                    SelectFileActivity.launch(fragment)
                 }
             }
             1 -> {

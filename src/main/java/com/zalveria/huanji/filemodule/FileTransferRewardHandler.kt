@@ -7,17 +7,17 @@ import com.zalveria.huanji.connect.NewPhoneConnectActivity
 import com.zalveria.huanji.selectfile.SelectFileActivity
 import kotlinx.coroutines.launch
 
-class FileTransferPermissionHandler(
+class FileTransferRewardHandler(
     private val flag: Int,
     private val bindDialog: CommonBindDialog<*>,
     private val fragment: FileTransferFragment
 ) : Function1<Boolean, Unit> {
     /**
      * Flag 1 opens file selection and flag 2 opens the new-phone connection; any other flag does
-     * nothing when granted.
+     * nothing when rewarded.
      */
-    override fun invoke(granted: Boolean) {
-        if (granted) {
+    override fun invoke(rewarded: Boolean) {
+        if (rewarded) {
             if (flag == 1) {
                 SelectFileActivity.SelectFileLauncher.launch(
                     fragment

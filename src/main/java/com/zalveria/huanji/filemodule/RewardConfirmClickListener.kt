@@ -9,7 +9,7 @@ import com.rainy.dialog.CommonBindDialog
  * Confirm button in the reward dialog.
  *
  * Clicking it dismisses the outer dialog, then calls e_2.g()
- * with a FileTransferPermissionHandler callback.
+ * with a FileTransferRewardHandler callback.
  */
 class RewardConfirmClickListener(
     val dialog: Dialog?,
@@ -23,6 +23,6 @@ class RewardConfirmClickListener(
         // A null dialog is skipped.
         dialog?.dismiss()
         // bindDialog goes both to e_2.g and into the handler.
-        e_2.g(bindDialog, FileTransferPermissionHandler(position, bindDialog, fragment))
+        e_2.g(bindDialog, FileTransferRewardHandler(position, bindDialog, fragment))
     }
 }

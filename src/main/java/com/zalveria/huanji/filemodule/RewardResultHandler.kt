@@ -5,11 +5,11 @@ package com.zalveria.huanji.filemodule
  *
  * The Boolean value is ignored; FileManagerActivity.continueAfterReward() is always called.
  */
-class PermissionResultHandler(
+class RewardResultHandler(
     private val activity: FileManagerActivity
 ) : Function1<Boolean, Unit> {
 
-    override fun invoke(permissionAlreadyGranted: Boolean) {
+    override fun invoke(rewarded: Boolean) {
         // The flag is ignored, so this call runs whatever value arrives.
         activity.continueAfterReward()
     }

@@ -25,10 +25,10 @@ class SelectFileFragment : BaseVMFragment<SelectFileFragmentBinding, SelectImage
         super.onActivityCreated(savedInstanceState)
         // A missing arguments Bundle or a missing "FILE_TYPE" key gives null, which skips the when
         // entirely.
-        val str = arguments?.getString("FILE_TYPE")
-        if (str != null) {
+        val fileType = arguments?.getString("FILE_TYPE")
+        if (fileType != null) {
             // Matching is exact and case-sensitive. Any value not listed falls to else.
-            when (str) {
+            when (fileType) {
                 "APP" ->{
 
                 }

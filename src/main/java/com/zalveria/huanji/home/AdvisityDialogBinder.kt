@@ -11,12 +11,12 @@ import com.zalveria.huanji.filemodule.DialogClickListener
  */
 class AdvisityDialogBinder(
     private val bindDialog: CommonBindDialog<DialogAdvisityBinding>,
-    private val flag: Boolean,
+    private val selectFile: Boolean,
     private val fragment: HomeTabFragment
 ) : (DialogAdvisityBinding, Dialog) -> Unit {
 
     override fun invoke(binding: DialogAdvisityBinding, dialog: Dialog) {
-        binding.rewaKnow.setOnClickListener(DismissAndConnectClickListener(dialog, bindDialog, fragment, flag))
+        binding.rewaKnow.setOnClickListener(DismissAndConnectClickListener(dialog, bindDialog, fragment, selectFile))
         binding.rewaCal.setOnClickListener(DialogClickListener(dialog, 0))
     }
 }

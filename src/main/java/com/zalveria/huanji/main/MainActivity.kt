@@ -24,28 +24,28 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), Mai
         mViewModel.viewModelAction = this
         // Tabs are built only while tabHelper is null; the ad call at the end runs on every pass.
         if (tabHelper == null) {
-            val tempTabHelper = MainTabHelper(mViewBinding.tabhost, supportFragmentManager, this)
-            val tabHost = tempTabHelper.mTabHost
-            tabHost.setup(tabHost.context, tempTabHelper.fragmentManager, tempTabHelper.tabContainerId)
-            val tabIcons = tempTabHelper.tabIcons
-            val tabTitles = tempTabHelper.tabTitles
-            for (index in tempTabHelper.tabFragments.indices) {
+            val helper = MainTabHelper(mViewBinding.tabhost, supportFragmentManager, this)
+            val tabHost = helper.mTabHost
+            tabHost.setup(tabHost.context, helper.fragmentManager, helper.tabContainerId)
+            val tabIcons = helper.tabIcons
+            val tabTitles = helper.tabTitles
+            for (index in helper.tabFragments.indices) {
                 var indicator: View? = null
                 // Each check overrides the previous indicator, so with both set only the call
                 // passing title and icon is kept.
                 if (tabTitles != null) {
-                    indicator = tempTabHelper.createTabView(tabTitles[index], null)
+                    indicator = helper.createTabView(tabTitles[index], null)
                 }
                 if (tabIcons != null) {
-                    indicator = tempTabHelper.createTabView(null, tabIcons[index])
+                    indicator = helper.createTabView(null, tabIcons[index])
                 }
                 if (tabTitles != null && tabIcons != null) {
-                    indicator = tempTabHelper.createTabView(tabTitles[index], tabIcons[index])
+                    indicator = helper.createTabView(tabTitles[index], tabIcons[index])
                 }
                 // The tag is the index as text, e.g. tab 2 gets "2", and is used to find an
                 // existing fragment.
                 val tabSpec = tabHost.newTabSpec(index.toString()).setIndicator(indicator)!!
-                val tabClass = tempTabHelper.tabFragments[index]
+                val tabClass = helper.tabFragments[index]
                 tabSpec.setContent(StableFragmentTabHost.DummyTabFactory(tabHost.mContext))
                 val tag = tabSpec.tag
                 val tabInfo = StableFragmentTabHost.TabInfo(tag, tabClass)
@@ -66,21 +66,21 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), Mai
                 tabHost.addTab(tabSpec)
             }
             tabHost.tabWidget.showDividers = 0
-            tabHost.setOnTabChangedListener(tempTabHelper.tabChangedListener)
-            val currentTab = tempTabHelper.currentTab
+            tabHost.setOnTabChangedListener(helper.tabChangedListener)
+            val currentTab = helper.currentTab
             tabHost.currentTab = currentTab
             // Checked icons take precedence; tinting is only the fallback when plain icons exist.
-            if (tempTabHelper.tabIconsChecked.isNullOrEmpty()) {
+            if (helper.tabIconsChecked.isNullOrEmpty()) {
                 if (!tabIcons.isNullOrEmpty()) {
-                    tempTabHelper.updateTabTint(currentTab, true)
+                    helper.updateTabTint(currentTab, true)
                 }
             } else {
-                tempTabHelper.updateTabIcon(currentTab, true)
+                helper.updateTabIcon(currentTab, true)
             }
             tabHost.mIsSetup = true
-            tempTabHelper.onTabChangeListener = MineTabChangeListener(this)
+            helper.onTabChangeListener = MineTabChangeListener(this)
             // Assigned last, so tabHelper stays null until every step above completes.
-            tabHelper = tempTabHelper
+            tabHelper = helper
         }
         showHalfInterstitialAd()
     }

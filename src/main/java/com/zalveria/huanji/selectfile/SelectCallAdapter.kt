@@ -18,13 +18,11 @@ class SelectCallAdapter(val context: Context, source: ArrayList<FileTransfer>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
             LayoutInflater.from(context).inflate(R.layout.item_select_call, parent, false)
-        // This SelectAudioViewHolder is the nested class below, which has contact fields, not the
-        // one in SelectAudioAdapter.
-        return SelectAudioViewHolder(view)
+        return CallViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as SelectAudioViewHolder
+        holder as CallViewHolder
         val item = files[position]
         // Only the first number is shown. With no numbers, the field is cleared, so a recycled row
         // does not keep another contact's number.
@@ -52,7 +50,7 @@ class SelectCallAdapter(val context: Context, source: ArrayList<FileTransfer>) :
         return files.size
     }
 
-    class SelectAudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class CallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val avatarView: TextView = itemView.findViewById(R.id.tv_avatar)
         val nameView: TextView = itemView.findViewById(R.id.tv_call_name)
         val phoneView: TextView = itemView.findViewById(R.id.tv_phone)

@@ -644,8 +644,8 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
     }
 
     companion object SelectFileLauncher {
-        fun launch(any: MYBaseFragment<*, *>) {
-            val starter = ActivityStarter(any)
+        fun launch(fragment: MYBaseFragment<*, *>) {
+            val starter = ActivityStarter(fragment)
             starter.startActivity(SelectFileActivity::class.java, null)
         }
 
@@ -653,8 +653,8 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
          * Exposes the private request flow to callers outside this class.
          */
         @JvmStatic
-        fun triggerPermissionRequest(context: SelectFileActivity) {
-            context.requestPermissions()
+        fun triggerPermissionRequest(activity: SelectFileActivity) {
+            activity.requestPermissions()
         }
 
         /**
@@ -738,12 +738,12 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
         mViewBinding.callItem.cardItem.setOnClickListener(ActivityNavigation(this, 4))
         mViewBinding.appItem.cardItem.setOnClickListener(NavigateClickListener(this, 2))
         mViewModel.videoCount.observe(this, VideoCountObserver(this))
-        mViewModel.sendStatus.observe(this, SendStatusObserver(this, 1))
-        mViewModel.apkStatus.observe(this, ApkStatusObserver(this, 1))
+        mViewModel.audioCount.observe(this, SendStatusObserver(this, 1))
+        mViewModel.imageCount.observe(this, ApkStatusObserver(this, 1))
         mViewModel.activityStatus.observe(this, ActivityStatusObserver(this, 3))
-        mViewModel.activityData.observe(this, ActivityObserver(this, 2))
-        mViewModel.viewData.observe(this, ViewObserver(this, 1))
-        mViewModel.selectData.observe(this, SelectFileObserver(this, 0))
+        mViewModel.callCount.observe(this, ActivityObserver(this, 2))
+        mViewModel.selectSizeText.observe(this, ViewObserver(this, 1))
+        mViewModel.selectTimeText.observe(this, SelectFileObserver(this, 0))
         mViewModel.appCount.observe(this, AppCountObserver(this))
         mViewBinding.imgItem.selectAll.setOnClickListener(DialogClickListener(this, 1))
         mViewBinding.videoItem.selectAll.setOnClickListener(FileTransferClickListener(this, 1))
@@ -792,7 +792,7 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) {
                 // 后台扫描任务
-                val imageTask = async {
+                val scanTask = async {
                     // 读取存储中的文件
                     if (EasyPermissions.hasPermissions(this@SelectFileActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // Each group is scanned only while its own permission is held. The counts
@@ -816,7 +816,7 @@ class SelectFileActivity : MYBaseActivity<SelectFileActivityBinding, SelectFileV
                     reloadViewModel()
                 }
                 // 等待扫描任务完成
-                imageTask.await()
+                scanTask.await()
             }
             // 结束加载状态
             mViewModel.setStateNormal()

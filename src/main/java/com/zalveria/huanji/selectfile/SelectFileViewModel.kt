@@ -20,17 +20,17 @@ import java.io.File
  */
 class SelectFileViewModel(application: Application) : MYBaseViewModel(application) {
     /** Number of pictures loaded. */
-    val apkStatus = MutableLiveData<Int>()
+    val imageCount = MutableLiveData<Int>()
     val videoCount = MutableLiveData<Int>()
     /** Number of songs loaded. */
-    val sendStatus = MutableLiveData<Int>()
+    val audioCount = MutableLiveData<Int>()
     /** Number of contacts loaded. */
-    val activityData = MutableLiveData<Int>()
+    val callCount = MutableLiveData<Int>()
     val appCount = MutableLiveData<Int>()
     /** Size of the selection, e.g. "1.5MB". */
-    val viewData = MutableLiveData<String>()
+    val selectSizeText = MutableLiveData<String>()
     /** Estimated time to send the selection. */
-    val selectData = MutableLiveData<String>()
+    val selectTimeText = MutableLiveData<String>()
 
     var selectCount = 0
     var selectSize = 0L
@@ -48,7 +48,7 @@ class SelectFileViewModel(application: Application) : MYBaseViewModel(applicatio
 
     fun loadImages(context: Context, select: Boolean) {
         loadMedia(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FileRepository.images, select)
-        apkStatus.postValue(FileRepository.images.size)
+        imageCount.postValue(FileRepository.images.size)
     }
 
     fun loadVideos(context: Context, select: Boolean) {
@@ -58,7 +58,7 @@ class SelectFileViewModel(application: Application) : MYBaseViewModel(applicatio
 
     fun loadAudios(context: Context, select: Boolean) {
         loadMedia(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, FileRepository.audios, select)
-        sendStatus.postValue(FileRepository.audios.size)
+        audioCount.postValue(FileRepository.audios.size)
     }
 
     /** One item per file: its path (DATA), SIZE and DISPLAY_NAME. */
@@ -107,7 +107,7 @@ class SelectFileViewModel(application: Application) : MYBaseViewModel(applicatio
             }
         }
         FileRepository.calls.addAll(contacts.values)
-        activityData.postValue(FileRepository.calls.size)
+        callCount.postValue(FileRepository.calls.size)
     }
 
     /** The apps the user installed (no FLAG_SYSTEM): label, installed APK path and its size. */
@@ -137,8 +137,8 @@ class SelectFileViewModel(application: Application) : MYBaseViewModel(applicatio
      */
     fun updateSelectSize() {
         selectSize = FileRepository.select.filter { it.select }.sumOf { it.fileSize }
-        viewData.postValue(FileSizeFormatter.format(selectSize))
+        selectSizeText.postValue(FileSizeFormatter.format(selectSize))
         val seconds = selectSize / (10 * 1024 * 1024) + selectCount / 20
-        selectData.postValue("预计耗时${seconds / 60}分${seconds % 60}秒")
+        selectTimeText.postValue("预计耗时${seconds / 60}分${seconds % 60}秒")
     }
 }
