@@ -9,13 +9,9 @@ class NewPhoneRegistrationListener(val activity: NewPhoneConnectActivity) :
     NsdManager.RegistrationListener {
 
     override fun onRegistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
-
-        activity.tag
     }
 
     override fun onServiceRegistered(serviceInfo: NsdServiceInfo) {
-
-        activity.tag
         // ReceiveService starts only after registration succeeds, with CONNECT set to true; the
         // failure callbacks start nothing.
         val intent = Intent(activity, ReceiveService::class.java)
@@ -25,13 +21,8 @@ class NewPhoneRegistrationListener(val activity: NewPhoneConnectActivity) :
 
 
     override fun onServiceUnregistered(serviceInfo: NsdServiceInfo) {
-
-        activity.tag
-
     }
 
     override fun onUnregistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
-
-        activity.tag
     }
 }

@@ -10,38 +10,21 @@ class OldPhoneDiscoveryListener(
     NsdManager.DiscoveryListener {
 
     /**
-     * Failure and state callbacks only read values and change nothing; discovery is not retried
-     * here.
+     * Failure and state callbacks do nothing; discovery is not retried here.
      */
     override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
-
-        activity.tag
-        Thread.currentThread().name
     }
 
     override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
-
-        activity.tag
-        Thread.currentThread().name
     }
 
     override fun onDiscoveryStarted(serviceType: String) {
-
-        activity.tag
-        Thread.currentThread().name
     }
 
     override fun onDiscoveryStopped(serviceType: String) {
-
-        activity.tag
-        Thread.currentThread().name
     }
 
     override fun onServiceLost(serviceInfo: NsdServiceInfo) {
-
-        activity.tag
-        Thread.currentThread().name
-        serviceInfo.toString()
     }
 
 

@@ -11,17 +11,9 @@ class OldPhoneResolveListener(
 ) : NsdManager.ResolveListener {
 
     override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
-
-        activity.tag
-        Thread.currentThread().name
-        serviceInfo.toString()
     }
 
     override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
-
-        activity.tag
-        Thread.currentThread().name
-        serviceInfo.toString()
         // A missing host or address ends the callback without stopping discovery.
         val host = serviceInfo.host ?: return
 

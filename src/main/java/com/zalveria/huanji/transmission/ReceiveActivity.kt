@@ -1,7 +1,6 @@
 package com.zalveria.huanji.transmission
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -80,7 +79,6 @@ class ReceiveActivity :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         StatusBarHelper.fullScreenWithLightMode(this)
-        val intent = Intent(this, ReceiveService::class.java)
         StatusBarHelper.fullScreenWithLightMode(this)
         SmartProgressBar.d(mViewBinding.progressBar, 0f)
 
