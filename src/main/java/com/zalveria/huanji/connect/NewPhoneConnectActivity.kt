@@ -23,8 +23,8 @@ class NewPhoneConnectActivity :
     MYBaseActivity<NewPhoneConnectActivityBinding, OldPhoneConnectViewModel>() {
 
     companion object ConnectLauncher {
-        fun launch(any: Any) {
-            ActivityStarter(any).startActivity(NewPhoneConnectActivity::class.java, null)
+        fun launch(caller: Any) {
+            ActivityStarter(caller).startActivity(NewPhoneConnectActivity::class.java, null)
         }
     }
 

@@ -14,7 +14,7 @@ import com.rainy.dialog.CommonBindDialog
 class RewardConfirmClickListener(
     val dialog: Dialog?,
     val bindDialog: CommonBindDialog<*>,
-    val position: Int,
+    val flag: Int,
     val fragment: FileTransferFragment
 ) : View.OnClickListener {
 
@@ -23,6 +23,6 @@ class RewardConfirmClickListener(
         // A null dialog is skipped.
         dialog?.dismiss()
         // bindDialog goes both to e_2.g and into the handler.
-        e_2.g(bindDialog, FileTransferRewardHandler(position, bindDialog, fragment))
+        e_2.g(bindDialog, FileTransferRewardHandler(flag, bindDialog, fragment))
     }
 }

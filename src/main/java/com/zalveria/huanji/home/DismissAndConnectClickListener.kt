@@ -22,19 +22,16 @@ class DismissAndConnectClickListener(
     val selectFile: Boolean,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val it = bindDialog
-
-        val homeTabFragment = fragment
         // Cancelled up front, before the result is known, so it closes whichever branch runs.
         dialog?.cancel()
-        e_2.g(it) {
-            if (it) {
+        e_2.g(bindDialog) { rewarded ->
+            if (rewarded) {
                 // true opens file selection and false the receiving phone's connect screen, matching
                 // the class note.
                 if (selectFile) {
-                    SelectFileActivity.SelectFileLauncher.launch(homeTabFragment)
+                    SelectFileActivity.SelectFileLauncher.launch(fragment)
                 } else {
-                    val starter = ActivityStarter(homeTabFragment)
+                    val starter = ActivityStarter(fragment)
                     // Clear-top with single-top reuses a NewPhoneConnectActivity already in the
                     // back stack instead of stacking a new one.
                     starter.intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -44,8 +41,8 @@ class DismissAndConnectClickListener(
             } else {
                 // Waits for the resumed state so the call runs only while the fragment is in
                 // front.
-                homeTabFragment.launch {
-                    homeTabFragment.lifecycle.whenResumed {
+                fragment.launch {
+                    fragment.lifecycle.whenResumed {
                         e_2.b(bindDialog, "new_reward_ad_cancel") {}
                     }
                 }

@@ -31,9 +31,9 @@ class SelectAudioAdapter(val context: Context, source: ArrayList<FileTransfer>) 
         // The display name is the last path segment: "/sdcard/Music/a.mp3" gives "a.mp3". split
         // always returns at least one element, so this branch always runs, and a path ending in
         // "/" shows an empty name.
-        val name = item.oldFilePath.split("/")
-        if (name.isNotEmpty()) {
-            holder.nameView.text = name[name.size - 1]
+        val pathParts = item.oldFilePath.split("/")
+        if (pathParts.isNotEmpty()) {
+            holder.nameView.text = pathParts[pathParts.size - 1]
         }
         holder.sizeView.text = FileSizeFormatter.format(item.fileSize)
         // checked / unchecked icon

@@ -26,8 +26,8 @@ class ApkManagerActivity : MYBaseActivity<SelectVideoActivityBinding, ApkManager
     companion object {
         const val AUTHORITY_SUFFIX = ".fileprovider"
 
-        fun start(any: Any) {
-            ActivityStarter(any).startActivity(ApkManagerActivity::class.java, null)
+        fun start(caller: Any) {
+            ActivityStarter(caller).startActivity(ApkManagerActivity::class.java, null)
         }
 
         /** sourceComplete: the apps are read, show them. */

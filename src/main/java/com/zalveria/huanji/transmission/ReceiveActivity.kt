@@ -26,8 +26,8 @@ class ReceiveActivity :
     BaseVMActivity<SendActivityBinding, ReceiveViewModel>() {
 
     companion object {
-        fun start(any: Any) {
-            ActivityStarter(any).startActivity(ReceiveActivity::class.java, null)
+        fun start(caller: Any) {
+            ActivityStarter(caller).startActivity(ReceiveActivity::class.java, null)
         }
 
         /** allOver: the done state (or, with apps received, ApkManagerActivity) once. */

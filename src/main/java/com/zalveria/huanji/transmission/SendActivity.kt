@@ -22,8 +22,8 @@ class SendActivity() : BaseVMActivity<SendActivityBinding, ReceiveViewModel>() {
     override val mViewModel: ReceiveViewModel by viewModel()
 
     companion object {
-        fun start(any: Any) {
-            ActivityStarter(any).startActivity(SendActivity::class.java, null)
+        fun start(caller: Any) {
+            ActivityStarter(caller).startActivity(SendActivity::class.java, null)
         }
 
         /** transferFailedLiveData: true when the connection broke. */
