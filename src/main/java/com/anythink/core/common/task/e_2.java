@@ -1,11 +1,12 @@
 package com.anythink.core.common.task;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 final class e_2 {
 
-    private final Map<String, b> a = android.support.v4.media.b.c();
+    private final Map<String, b> a = new ConcurrentHashMap<>();
 
     public e_2() { }
 
