@@ -10,7 +10,7 @@ class RewardResultHandler(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(rewarded: Boolean) {
-        // The flag is ignored, so this call runs whatever value arrives.
+        // rewarded is ignored, so this call runs whatever value arrives.
         activity.continueAfterReward()
     }
 }
