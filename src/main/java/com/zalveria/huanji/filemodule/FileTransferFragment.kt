@@ -39,8 +39,6 @@ class FileTransferFragment : MYBaseFragment<FileTransferFragmentBinding, FileTra
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // mViewBinding is cast to FileTransferFragmentBinding on each use, so the inflated layout
-        // must be that binding type or the cast throws ClassCastException.
         val adContainer = mViewBinding.adContainer
         e_2.f(this, "filetransfer_bottom_banner_ad", adContainer)
         e_2.b(this, "file_half_interstitial_ad", EmptyAction, 6)
